@@ -1,0 +1,50 @@
+package ovh.corail.tombstone.network;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.Optional;
+
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+import org.jetbrains.annotations.Nullable;
+
+import ovh.corail.tombstone.capability.PlayerKnowledgeHandler;
+import ovh.corail.tombstone.helper.ProxyHelper;
+import ovh.corail.tombstone.perk.Perk;
+import ovh.corail.tombstone.perk.PerkRegistry;
+
+/**
+ * Removes one perk on the client.
+ */
+public record CMessagePlayerCapRemovePerk(@Nullable Perk perk) implements CustomPacketPayload {
+
+    static final Type<CMessagePlayerCapRemovePerk> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("tombstone", "player_cap_remove_perk"));
+
+    /**
+     * A null perk is sent as an empty string. On decode the string goes to PerkRegistry.getValue
+     * unchanged.
+     */
+    static final StreamCodec<ByteBuf, CMessagePlayerCapRemovePerk> STREAM_CODEC = StreamCodec.composite(
+        ByteBufCodecs.STRING_UTF8, msg -> Optional.ofNullable(msg.perk)
+            .map(PerkRegistry::getKey)
+            .map(ResourceLocation::toString)
+            .orElse(""),
+        perkString -> new CMessagePlayerCapRemovePerk(PerkRegistry.getValue(perkString))
+    );
+
+    @Override
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+
+    static void handle(CMessagePlayerCapRemovePerk msg, IPayloadContext ctx) {
+        // A null perk, such as a key the registry could not resolve, is ignored.
+        if (msg.perk != null) {
+            ProxyHelper.getClientPlayer().ifPresent(player -> PlayerKnowledgeHandler.removePerk(player, msg.perk));
+        }
+    }
+}
