@@ -1,0 +1,21 @@
+// Stand-in for Brigadier's RootCommandNode: the top of the command tree.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+
+public class RootCommandNode<S> extends CommandNode<S> {
+	public RootCommandNode() {
+		super(null, source -> true);
+	}
+
+	@Override
+	public String getName() {
+		return "";
+	}
+
+	@Override
+	public boolean parse(StringReader reader, CommandContext<S> context) {
+		return false;
+	}
+}

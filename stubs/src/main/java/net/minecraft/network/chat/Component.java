@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Component: a piece of chat text.
+package net.minecraft.network.chat;
+
+public interface Component {
+	/** The plain text of this component and its siblings. */
+	String getString();
+
+	static MutableComponent literal(String text) {
+		return new MutableComponent(text);
+	}
+
+	static MutableComponent empty() {
+		return new MutableComponent("");
+	}
+}
