@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's NearestAttackableTargetGoal: targets the nearest living entity of a class within 16 blocks that its predicate accepts (no line of sight: the stand-in has no terrain).
+package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.Comparator;
+import java.util.function.Predicate;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
+	protected final Class<T> targetType;
+	protected final Predicate<LivingEntity> targetPredicate;
+	protected LivingEntity target;
+
+	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, Predicate<LivingEntity> targetPredicate) {
+		super(mob, mustSee);
+		this.targetType = targetType;
+		this.targetPredicate = targetPredicate;
+	}
+
+	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
+		this(mob, targetType, mustSee, null);
+	}
+
+	@Override
+	public boolean canUse() {
+		findTarget();
+		return target != null;
+	}
+
+	protected void findTarget() {
+		target = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(16, 4, 16),
+						entity -> entity != mob && entity.isAlive() && (targetPredicate == null || targetPredicate.test(entity)))
+				.stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+	}
+
+	@Override
+	public void start() {
+		mob.setTarget(target);
+	}
+}
