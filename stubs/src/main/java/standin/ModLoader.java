@@ -18,8 +18,17 @@ import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -28,7 +37,10 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -101,6 +113,7 @@ public class ModLoader {
 			return;
 		}
 		try {
+			Bootstrap.bootStrap();
 			List<IEventBus> buses = new ArrayList<>();
 			for (ModsToml toml : ModsToml.all()) {
 				List<Scanned> classes = scan(toml.root());
@@ -122,14 +135,21 @@ public class ModLoader {
 					}
 				}
 			}
+			for (ResourceKey<Registry<?>> registry : BuiltInRegistries.REGISTRY.registryKeySet()) {
+				postModBus(buses, new RegisterEvent(registry, BuiltInRegistries.REGISTRY.get(registry)));
+			}
 			postModBus(buses, new FMLCommonSetupEvent());
+			postModBus(buses, new RegisterMenuScreensEvent());
 			postModBus(buses, new FMLClientSetupEvent());
+			for (ResourceKey<CreativeModeTab> tab : BuiltInRegistries.CREATIVE_MODE_TAB.registryKeySet()) {
+				postModBus(buses, new BuildCreativeModeTabContentsEvent(BuiltInRegistries.CREATIVE_MODE_TAB.get(tab), tab));
+			}
 		} catch (ReflectiveOperationException | IOException e) {
 			throw new IllegalStateException("Loading the mods failed", e);
 		}
 	}
 
-	/** The mods loaded, then the game: the server with its levels and one operator player. */
+	/** The mods loaded, then the game: the server with its levels and one operator player, and the client with its level and player. */
 	public static synchronized MinecraftServer server() {
 		load();
 		if (server == null) {
@@ -137,6 +157,8 @@ public class ModLoader {
 			GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev");
 			server.getPlayerList().op(profile);
 			server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), profile));
+			Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
+			Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level, profile);
 		}
 		return server;
 	}

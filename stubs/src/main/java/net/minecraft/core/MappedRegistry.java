@@ -1,24 +1,38 @@
 // Stand-in for Minecraft's MappedRegistry: a registry kept in a map, in registration order.
 package net.minecraft.core;
 
+import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
 public class MappedRegistry<T> implements Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
 	private final Map<ResourceKey<T>, Holder.Reference<T>> entries = new LinkedHashMap<>();
+	private final Map<T, ResourceKey<T>> keys = new IdentityHashMap<>();
 
 	public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
 		this.key = key;
 	}
 
+	@Override
 	public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
+		if (entries.containsKey(entryKey)) {
+			throw new IllegalStateException("Adding duplicate key '" + entryKey + "' to registry");
+		}
 		Holder.Reference<T> holder = new Holder.Reference<>(entryKey, value);
 		entries.put(entryKey, holder);
+		keys.put(value, entryKey);
 		return holder;
+	}
+
+	@Override
+	public ResourceKey<? extends Registry<T>> key() {
+		return key;
 	}
 
 	@Override
@@ -33,11 +47,27 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
+	public T get(ResourceLocation id) {
+		return get(ResourceKey.create(key, id));
+	}
+
+	@Override
+	public ResourceLocation getKey(T value) {
+		ResourceKey<T> entryKey = keys.get(value);
+		return entryKey == null ? null : entryKey.location();
+	}
+
+	@Override
 	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> entryKey) {
 		Holder.Reference<T> holder = entries.get(entryKey);
 		if (holder == null) {
 			throw new IllegalStateException("Missing key in " + key + ": " + entryKey);
 		}
 		return holder;
+	}
+
+	@Override
+	public Iterator<T> iterator() {
+		return entries.values().stream().map(Holder.Reference::value).iterator();
 	}
 }

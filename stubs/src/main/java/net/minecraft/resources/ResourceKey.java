@@ -30,6 +30,10 @@ public final class ResourceKey<T> {
 		return create(ROOT, location);
 	}
 
+	public ResourceLocation registry() {
+		return registryName;
+	}
+
 	public ResourceLocation location() {
 		return location;
 	}

@@ -18,6 +18,14 @@ public final class ResourceLocation {
 		return new ResourceLocation("minecraft", path);
 	}
 
+	public String getNamespace() {
+		return namespace;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
 	@Override
 	public String toString() {
 		return namespace + ":" + path;

@@ -1,18 +1,30 @@
 // Stand-in for Minecraft's ServerPlayer: a player on the server, with its game mode; the messages sent to it are printed.
 package net.minecraft.server.level;
 
+import java.util.OptionalInt;
+
 import com.mojang.authlib.GameProfile;
+
+import io.netty.buffer.Unpooled;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player implements CommandSource {
 	private final MinecraftServer server;
-	private GameType gameType = GameType.SURVIVAL;
+	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+	private int containerCounter;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
 		super(level, gameProfile);
@@ -24,19 +36,34 @@ public class ServerPlayer extends Player implements CommandSource {
 	}
 
 	public boolean setGameMode(GameType gameType) {
-		boolean changed = this.gameType != gameType;
-		this.gameType = gameType;
-		return changed;
+		return gameMode.changeGameModeForPlayer(gameType);
 	}
 
 	@Override
 	public boolean isCreative() {
-		return gameType == GameType.CREATIVE;
+		return gameMode.getGameModeForPlayer() == GameType.CREATIVE;
 	}
 
 	@Override
 	public boolean isSpectator() {
-		return gameType == GameType.SPECTATOR;
+		return gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
+	}
+
+	/** Opens the menu on the server; the client, sent the block position, opens its own side of it with its screen. */
+	@Override
+	public OptionalInt openMenu(MenuProvider menuProvider, BlockPos pos) {
+		containerCounter = containerCounter % 100 + 1;
+		AbstractContainerMenu menu = menuProvider.createMenu(containerCounter, getInventory(), this);
+		if (menu == null) {
+			return OptionalInt.empty();
+		}
+		containerMenu = menu;
+		if (Minecraft.getInstance().player != null) {
+			RegistryFriendlyByteBuf data = new RegistryFriendlyByteBuf(Unpooled.buffer(), server.registryAccess());
+			data.writeBlockPos(pos);
+			MenuScreens.create(menu.getType(), Minecraft.getInstance(), containerCounter, menuProvider.getDisplayName(), data);
+		}
+		return OptionalInt.of(containerCounter);
 	}
 
 	public CommandSourceStack createCommandSourceStack() {

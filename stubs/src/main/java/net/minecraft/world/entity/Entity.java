@@ -7,6 +7,7 @@ import java.util.Set;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -15,6 +16,9 @@ public abstract class Entity {
 	private double x;
 	private double y;
 	private double z;
+	private float xRot;
+	private float yRot;
+	private Vec3 deltaMovement = Vec3.ZERO;
 	private final Set<String> tags = new HashSet<>();
 	private boolean removed;
 
@@ -39,6 +43,46 @@ public abstract class Entity {
 		this.x = x;
 		this.y = y;
 		this.z = z;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+
+	public double getEyeY() {
+		return y + type.getHeight() * 0.85F;
+	}
+
+	public float getXRot() {
+		return xRot;
+	}
+
+	public void setXRot(float xRot) {
+		this.xRot = xRot;
+	}
+
+	public float getYRot() {
+		return yRot;
+	}
+
+	public void setYRot(float yRot) {
+		this.yRot = yRot;
+	}
+
+	public Vec3 getDeltaMovement() {
+		return deltaMovement;
+	}
+
+	public void setDeltaMovement(Vec3 deltaMovement) {
+		this.deltaMovement = deltaMovement;
 	}
 
 	public double distanceToSqr(Entity other) {

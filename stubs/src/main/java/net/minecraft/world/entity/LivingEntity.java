@@ -1,16 +1,110 @@
-// Stand-in for Minecraft's LivingEntity: an entity that thinks each tick on the server.
+// Stand-in for Minecraft's LivingEntity: an entity with equipment that uses items and thinks each tick on the server.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
+	protected ItemStack useItem = ItemStack.EMPTY;
+	protected int useItemRemaining;
+	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
+	}
+
+	public abstract ItemStack getItemBySlot(EquipmentSlot slot);
+
+	public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
+
+	public static EquipmentSlot getSlotForHand(InteractionHand hand) {
+		return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+	}
+
+	public ItemStack getItemInHand(InteractionHand hand) {
+		return getItemBySlot(getSlotForHand(hand));
+	}
+
+	public void setItemInHand(InteractionHand hand, ItemStack stack) {
+		setItemSlot(getSlotForHand(hand), stack);
+	}
+
+	public ItemStack getMainHandItem() {
+		return getItemBySlot(EquipmentSlot.MAINHAND);
+	}
+
+	public ItemStack getOffhandItem() {
+		return getItemBySlot(EquipmentSlot.OFFHAND);
+	}
+
+	public void startUsingItem(InteractionHand hand) {
+		ItemStack stack = getItemInHand(hand);
+		if (!stack.isEmpty() && !isUsingItem()) {
+			useItem = stack;
+			useItemRemaining = stack.getUseDuration(this);
+			usedHand = hand;
+		}
+	}
+
+	public boolean isUsingItem() {
+		return !useItem.isEmpty();
+	}
+
+	public ItemStack getUseItem() {
+		return useItem;
+	}
+
+	public int getUseItemRemainingTicks() {
+		return isUsingItem() ? useItemRemaining : 0;
+	}
+
+	public InteractionHand getUsedItemHand() {
+		return usedHand;
+	}
+
+	public void releaseUsingItem() {
+		if (isUsingItem()) {
+			useItem.releaseUsing(level(), this, getUseItemRemainingTicks());
+		}
+		stopUsingItem();
+	}
+
+	public void stopUsingItem() {
+		useItem = ItemStack.EMPTY;
+		useItemRemaining = 0;
+	}
+
+	protected void completeUsingItem() {
+		if (isUsingItem()) {
+			ItemStack result = useItem.finishUsingItem(level(), this);
+			if (result != useItem) {
+				setItemInHand(usedHand, result);
+			}
+			stopUsingItem();
+		}
+	}
+
+	private void updatingUsingItem() {
+		if (isUsingItem()) {
+			if (getItemInHand(usedHand) != useItem) {
+				stopUsingItem();
+			} else if (--useItemRemaining == 0 && !level().isClientSide) {
+				completeUsingItem();
+			}
+		}
+	}
+
+	public ItemStack eat(Level level, ItemStack food, FoodProperties foodProperties) {
+		food.consume(1, this);
+		return food;
 	}
 
 	@Override
 	public void tick() {
 		super.tick();
+		updatingUsingItem();
 		aiStep();
 	}
 

@@ -1,21 +1,31 @@
-// Stand-in for Minecraft's Items: the vanilla items.
+// Stand-in for Minecraft's Items: the vanilla items, registered under minecraft.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
 public class Items {
-	public static final Item IRON_HELMET = new Item(new Item.Properties());
-	public static final Item IRON_CHESTPLATE = new Item(new Item.Properties());
-	public static final Item IRON_LEGGINGS = new Item(new Item.Properties());
-	public static final Item IRON_BOOTS = new Item(new Item.Properties());
-	public static final Item GOLDEN_HELMET = new Item(new Item.Properties());
-	public static final Item GOLDEN_CHESTPLATE = new Item(new Item.Properties());
-	public static final Item GOLDEN_LEGGINGS = new Item(new Item.Properties());
-	public static final Item GOLDEN_BOOTS = new Item(new Item.Properties());
-	public static final Item DIAMOND_HELMET = new Item(new Item.Properties());
-	public static final Item DIAMOND_CHESTPLATE = new Item(new Item.Properties());
-	public static final Item DIAMOND_LEGGINGS = new Item(new Item.Properties());
-	public static final Item DIAMOND_BOOTS = new Item(new Item.Properties());
-	public static final Item NETHERITE_HELMET = new Item(new Item.Properties());
-	public static final Item NETHERITE_CHESTPLATE = new Item(new Item.Properties());
-	public static final Item NETHERITE_LEGGINGS = new Item(new Item.Properties());
-	public static final Item NETHERITE_BOOTS = new Item(new Item.Properties());
+	public static final Item AIR = register("air", new Item(new Item.Properties()));
+	public static final Item ARROW = register("arrow", new ArrowItem(new Item.Properties()));
+	public static final Item IRON_HELMET = register("iron_helmet", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item IRON_LEGGINGS = register("iron_leggings", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item IRON_BOOTS = register("iron_boots", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item GOLDEN_HELMET = register("golden_helmet", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item GOLDEN_CHESTPLATE = register("golden_chestplate", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item GOLDEN_LEGGINGS = register("golden_leggings", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item GOLDEN_BOOTS = register("golden_boots", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item DIAMOND_HELMET = register("diamond_helmet", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item DIAMOND_CHESTPLATE = register("diamond_chestplate", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item DIAMOND_LEGGINGS = register("diamond_leggings", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item DIAMOND_BOOTS = register("diamond_boots", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item NETHERITE_HELMET = register("netherite_helmet", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item NETHERITE_CHESTPLATE = register("netherite_chestplate", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item NETHERITE_LEGGINGS = register("netherite_leggings", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item NETHERITE_BOOTS = register("netherite_boots", new Item(new Item.Properties().stacksTo(1)));
+
+	private static Item register(String name, Item item) {
+		return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), item);
+	}
 }

@@ -1,14 +1,19 @@
-// Stand-in for Minecraft's Level: a dimension with the entities in it.
+// Stand-in for Minecraft's Level: a dimension with its blocks and the entities in it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Level {
@@ -18,6 +23,7 @@ public abstract class Level {
 	public final boolean isClientSide;
 	private final ResourceKey<Level> dimension;
 	protected final List<Entity> entities = new ArrayList<>();
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
@@ -26,6 +32,19 @@ public abstract class Level {
 
 	public ResourceKey<Level> dimension() {
 		return dimension;
+	}
+
+	public BlockState getBlockState(BlockPos pos) {
+		return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+	}
+
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		if (state.is(Blocks.AIR)) {
+			blocks.remove(pos);
+		} else {
+			blocks.put(pos, state);
+		}
+		return true;
 	}
 
 	public boolean addFreshEntity(Entity entity) {

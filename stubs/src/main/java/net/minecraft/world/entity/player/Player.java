@@ -1,14 +1,29 @@
-// Stand-in for Minecraft's Player: a living entity with a game profile.
+// Stand-in for Minecraft's Player: a living entity with a game profile, an inventory, food and an open menu.
 package net.minecraft.world.entity.player;
+
+import java.util.OptionalInt;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ArrowItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
+	private final Inventory inventory = new Inventory(this);
+	protected FoodData foodData = new FoodData();
+	public AbstractContainerMenu containerMenu;
 
 	public Player(Level level, GameProfile gameProfile) {
 		super(EntityType.PLAYER, level);
@@ -19,8 +34,74 @@ public abstract class Player extends LivingEntity {
 		return gameProfile;
 	}
 
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public FoodData getFoodData() {
+		return foodData;
+	}
+
 	public abstract boolean isCreative();
 
 	@Override
 	public abstract boolean isSpectator();
+
+	public boolean hasInfiniteMaterials() {
+		return isCreative();
+	}
+
+	public boolean canEat(boolean canAlwaysEat) {
+		return isCreative() || canAlwaysEat || foodData.needsFood();
+	}
+
+	@Override
+	public ItemStack eat(Level level, ItemStack food, FoodProperties foodProperties) {
+		foodData.eat(foodProperties);
+		return super.eat(level, food, foodProperties);
+	}
+
+	/** NeoForge's menu opening with the block position written for the client; a player only opens one on the server. */
+	public OptionalInt openMenu(MenuProvider menuProvider, BlockPos pos) {
+		return OptionalInt.empty();
+	}
+
+	/** The arrows a weapon would shoot: held ones first, then the inventory's; a creative player always has one. */
+	public ItemStack getProjectile(ItemStack weapon) {
+		if (!(weapon.getItem() instanceof ProjectileWeaponItem)) {
+			return ItemStack.EMPTY;
+		}
+		for (ItemStack stack : new ItemStack[] {getOffhandItem(), getMainHandItem()}) {
+			if (stack.getItem() instanceof ArrowItem) {
+				return stack;
+			}
+		}
+		for (ItemStack stack : inventory.items) {
+			if (stack.getItem() instanceof ArrowItem) {
+				return stack;
+			}
+		}
+		return hasInfiniteMaterials() ? new ItemStack(Items.ARROW) : ItemStack.EMPTY;
+	}
+
+	@Override
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return switch (slot) {
+			case MAINHAND -> inventory.getSelected();
+			case OFFHAND -> inventory.offhand.get(0);
+			case FEET, LEGS, CHEST, HEAD -> inventory.armor.get(slot.ordinal() - EquipmentSlot.FEET.ordinal());
+			default -> ItemStack.EMPTY;
+		};
+	}
+
+	@Override
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		switch (slot) {
+			case MAINHAND -> inventory.items.set(inventory.selected, stack);
+			case OFFHAND -> inventory.offhand.set(0, stack);
+			case FEET, LEGS, CHEST, HEAD -> inventory.armor.set(slot.ordinal() - EquipmentSlot.FEET.ordinal(), stack);
+			default -> {
+			}
+		}
+	}
 }

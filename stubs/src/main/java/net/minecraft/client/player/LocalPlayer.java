@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's LocalPlayer: the client's own player.
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+	public LocalPlayer(ClientLevel level, GameProfile gameProfile) {
+		super(level, gameProfile);
+	}
+
+	@Override
+	public boolean isCreative() {
+		return false;
+	}
+
+	@Override
+	public boolean isSpectator() {
+		return false;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Bootstrap: fills the built-in registries with the vanilla entries.
+package net.minecraft.server;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+
+public class Bootstrap {
+	private static boolean isBootstrapped;
+
+	public static void bootStrap() {
+		if (!isBootstrapped) {
+			isBootstrapped = true;
+			// Reading one field of each class registers all of its entries.
+			Object[] vanilla = {Blocks.AIR, Items.AIR, EntityType.PLAYER, CreativeModeTabs.COMBAT};
+		}
+	}
+}
