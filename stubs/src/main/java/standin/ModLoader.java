@@ -41,6 +41,12 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -138,6 +144,12 @@ public class ModLoader {
 			for (ResourceKey<Registry<?>> registry : BuiltInRegistries.REGISTRY.registryKeySet()) {
 				postModBus(buses, new RegisterEvent(registry, BuiltInRegistries.REGISTRY.get(registry)));
 			}
+			postModBus(buses, new RegisterPayloadHandlersEvent());
+			postModBus(buses, new EntityAttributeModificationEvent());
+			postModBus(buses, new RegisterKeyMappingsEvent(Minecraft.getInstance().options));
+			postModBus(buses, new EntityRenderersEvent.RegisterLayerDefinitions());
+			postModBus(buses, new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
+			postModBus(buses, new RegisterClientExtensionsEvent());
 			postModBus(buses, new FMLCommonSetupEvent());
 			postModBus(buses, new RegisterMenuScreensEvent());
 			postModBus(buses, new FMLClientSetupEvent());
@@ -159,6 +171,8 @@ public class ModLoader {
 			server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), profile));
 			Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
 			Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level, profile);
+			Minecraft.getInstance().level.addFreshEntity(Minecraft.getInstance().player);
+			Minecraft.getInstance().singleplayerServer = server;
 		}
 		return server;
 	}

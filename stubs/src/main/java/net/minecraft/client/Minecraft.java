@@ -4,6 +4,21 @@ package net.minecraft.client;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.RenderBuffers;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
@@ -20,5 +35,71 @@ public class Minecraft {
 		if (screen != null) {
 			screen.init(this, 854, 480);
 		}
+	}
+
+	public final Options options = new Options();
+	public final GameRenderer gameRenderer = new GameRenderer();
+	public final ParticleEngine particleEngine = new ParticleEngine();
+	private final SoundManager soundManager = new SoundManager();
+	private final EntityModelSet entityModels = new EntityModelSet();
+	private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+	private final ItemRenderer itemRenderer = new ItemRenderer(new BlockEntityWithoutLevelRenderer(blockEntityRenderDispatcher, entityModels));
+	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(entityModels);
+	private final RenderBuffers renderBuffers = new RenderBuffers();
+	private Entity cameraEntity;
+	/** The client's own server, once the game has made it. */
+	public MinecraftServer singleplayerServer;
+
+	public MinecraftServer getSingleplayerServer() {
+		return singleplayerServer;
+	}
+
+	public SoundManager getSoundManager() {
+		return soundManager;
+	}
+
+	public EntityModelSet getEntityModels() {
+		return entityModels;
+	}
+
+	public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
+		return blockEntityRenderDispatcher;
+	}
+
+	public ItemRenderer getItemRenderer() {
+		return itemRenderer;
+	}
+
+	public EntityRenderDispatcher getEntityRenderDispatcher() {
+		return entityRenderDispatcher;
+	}
+
+	public RenderBuffers renderBuffers() {
+		return renderBuffers;
+	}
+
+	public Entity getCameraEntity() {
+		return cameraEntity;
+	}
+
+	public void setCameraEntity(Entity cameraEntity) {
+		this.cameraEntity = cameraEntity;
+	}
+
+	/** The stand-in's game never pauses. */
+	public boolean isPaused() {
+		return false;
+	}
+
+	/** One client tick: the client level's entities, then the particles, between ClientTickEvent.Pre and Post. */
+	public void tick() {
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+		if (level != null) {
+			List<Entity> entities = new ArrayList<>();
+			level.entitiesForRendering().forEach(entities::add);
+			entities.forEach(Entity::tick);
+		}
+		particleEngine.tick();
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
 	}
 }

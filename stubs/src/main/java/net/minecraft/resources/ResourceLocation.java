@@ -40,4 +40,10 @@ public final class ResourceLocation {
 	public int hashCode() {
 		return 31 * namespace.hashCode() + path.hashCode();
 	}
+
+	/** A namespace:path id; without a colon the namespace is minecraft. */
+	public static ResourceLocation parse(String location) {
+		int colon = location.indexOf(':');
+		return colon < 0 ? withDefaultNamespace(location) : fromNamespaceAndPath(location.substring(0, colon), location.substring(colon + 1));
+	}
 }

@@ -5,6 +5,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public class Bootstrap {
 	private static boolean isBootstrapped;
@@ -14,6 +16,7 @@ public class Bootstrap {
 			isBootstrapped = true;
 			// Reading one field of each class registers all of its entries.
 			Object[] vanilla = {Blocks.AIR, Items.AIR, EntityType.PLAYER, CreativeModeTabs.COMBAT};
+			Object[] more = {Attributes.ARMOR, NeoForgeRegistries.ATTACHMENT_TYPES};
 		}
 	}
 }

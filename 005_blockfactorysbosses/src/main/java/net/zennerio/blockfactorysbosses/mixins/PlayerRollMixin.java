@@ -26,21 +26,21 @@ public abstract class PlayerRollMixin<T extends LivingEntity> {
 
         // Legs
         model.rightLeg.xRot = setupAngle(roll, model.rightLeg.xRot, 0);
-        // The overlay layers copy from the base part after its blend, so pants, sleeves and hat
-        // end up at the same angle as the limb they cover.
-        model.rightPants.xRot = setupAngle(roll, model.rightLeg.xRot, 0);
+        // The overlay layers hold the angle setupAnim copied from their limb, so blending that
+        // angle keeps pants, sleeves and hat at the same angle as the limb they cover.
+        model.rightPants.xRot = setupAngle(roll, model.rightPants.xRot, 0);
         model.leftLeg.xRot = setupAngle(roll, model.leftLeg.xRot, 0);
-        model.leftPants.xRot = setupAngle(roll, model.leftLeg.xRot, 0);
+        model.leftPants.xRot = setupAngle(roll, model.leftPants.xRot, 0);
 
         // Arms
         model.rightArm.xRot = setupAngle(roll, model.rightArm.xRot, 1);
-        model.rightSleeve.xRot = setupAngle(roll, model.rightArm.xRot, 1);
+        model.rightSleeve.xRot = setupAngle(roll, model.rightSleeve.xRot, 1);
         model.leftArm.xRot = setupAngle(roll, model.leftArm.xRot, 1);
-        model.leftSleeve.xRot = setupAngle(roll, model.leftArm.xRot, 1);
+        model.leftSleeve.xRot = setupAngle(roll, model.leftSleeve.xRot, 1);
 
         // Head
         model.head.xRot = setupAngle(roll, model.head.xRot, 2);
-        model.hat.xRot = setupAngle(roll, model.head.xRot, 2);
+        model.hat.xRot = setupAngle(roll, model.hat.xRot, 2);
     }
     /**
      * Linear blend between the vanilla angle and a fixed roll pose; at roll 0.5 a leg at 0 becomes

@@ -12,4 +12,9 @@ public interface Component {
 	static MutableComponent empty() {
 		return new MutableComponent("");
 	}
+
+	/** Text shown by its translation key (the stand-in has no language files, so the key is the text). */
+	static MutableComponent translatable(String key) {
+		return new MutableComponent(key);
+	}
 }

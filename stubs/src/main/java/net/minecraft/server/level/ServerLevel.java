@@ -4,6 +4,13 @@ package net.minecraft.server.level;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
@@ -15,5 +22,33 @@ public class ServerLevel extends Level {
 
 	public MinecraftServer getServer() {
 		return server;
+	}
+
+	public List<ServerPlayer> players() {
+		return entities.stream().filter(entity -> entity instanceof ServerPlayer && !entity.isRemoved()).map(entity -> (ServerPlayer) entity).toList();
+	}
+
+	/** Sent to the client (the stand-in's one client) when a player other than the one given is in this level. */
+	@Override
+	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		if (players().stream().anyMatch(other -> other != player) && Minecraft.getInstance().level != null) {
+			Minecraft.getInstance().level.playLocalSound(x, y, z, sound, source, volume, pitch, false);
+		}
+	}
+
+	/** Sent to the client when a player is in this level: count particles spread around the place (or one with the speed as its motion when count is 0); gives the players sent to. */
+	public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+		List<ServerPlayer> players = players();
+		if (!players.isEmpty() && Minecraft.getInstance().level != null) {
+			ThreadLocalRandom random = ThreadLocalRandom.current();
+			if (count == 0) {
+				Minecraft.getInstance().level.addParticle(type, x, y, z, speed * xDist, speed * yDist, speed * zDist);
+			}
+			for (int i = 0; i < count; i++) {
+				Minecraft.getInstance().level.addParticle(type, x + random.nextGaussian() * xDist, y + random.nextGaussian() * yDist, z + random.nextGaussian() * zDist,
+						random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
+			}
+		}
+		return players.size();
 	}
 }

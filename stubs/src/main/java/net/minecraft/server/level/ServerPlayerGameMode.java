@@ -5,6 +5,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
@@ -42,11 +43,18 @@ public class ServerPlayerGameMode {
 		return result.getResult();
 	}
 
-	/** A right click on a block: the block is used, by the main hand. */
+	/** A right click on a block: the block is used by the main hand unless the player sneaks with something in hand; if it does nothing, the item is used on it. */
 	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
-		if (gameModeForPlayer == GameType.SPECTATOR || hand != InteractionHand.MAIN_HAND) {
+		if (gameModeForPlayer == GameType.SPECTATOR) {
 			return InteractionResult.PASS;
 		}
-		return level.getBlockState(hitResult.getBlockPos()).useWithoutItem(level, player, hitResult);
+		boolean sneaksWithItem = player.isShiftKeyDown() && (!player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty());
+		if (hand == InteractionHand.MAIN_HAND && !sneaksWithItem) {
+			InteractionResult result = level.getBlockState(hitResult.getBlockPos()).useWithoutItem(level, player, hitResult);
+			if (result.consumesAction()) {
+				return result;
+			}
+		}
+		return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(new UseOnContext(player, hand, hitResult));
 	}
 }

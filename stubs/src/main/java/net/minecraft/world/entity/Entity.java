@@ -8,6 +8,12 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.neoforged.neoforge.attachment.AttachmentType;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -122,5 +128,83 @@ public abstract class Entity {
 	}
 
 	public void tick() {
+	}
+
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+	private boolean onGround;
+	private boolean shiftKeyDown;
+	private boolean swimming;
+	private int ticksFrozen;
+
+	/** NeoForge's attachment of the type, created from its default the first time it is read. */
+	@SuppressWarnings("unchecked")
+	public <T> T getData(Supplier<AttachmentType<T>> type) {
+		return (T) attachments.computeIfAbsent(type.get(), t -> type.get().defaultValueSupplier.get());
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T setData(Supplier<AttachmentType<T>> type, T data) {
+		return (T) attachments.put(type.get(), data);
+	}
+
+	public boolean onGround() {
+		return onGround;
+	}
+
+	public void setOnGround(boolean onGround) {
+		this.onGround = onGround;
+	}
+
+	public boolean isShiftKeyDown() {
+		return shiftKeyDown;
+	}
+
+	public void setShiftKeyDown(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
+	}
+
+	public boolean isSwimming() {
+		return swimming;
+	}
+
+	public void setSwimming(boolean swimming) {
+		this.swimming = swimming;
+	}
+
+	public int getTicksFrozen() {
+		return ticksFrozen;
+	}
+
+	public void setTicksFrozen(int ticksFrozen) {
+		this.ticksFrozen = ticksFrozen;
+	}
+
+	public int getTicksRequiredToFreeze() {
+		return 140;
+	}
+
+	public void push(double x, double y, double z) {
+		setDeltaMovement(getDeltaMovement().add(x, y, z));
+	}
+
+	/** The unit vector the entity looks along, from its pitch and yaw in degrees. */
+	public Vec3 getLookAngle() {
+		double pitch = Math.toRadians(getXRot());
+		double yaw = Math.toRadians(-getYRot());
+		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	/** The position at the part of a tick (the stand-in keeps no previous position: it is the current one). */
+	public Vec3 getPosition(float partialTick) {
+		return new Vec3(x, y, z);
+	}
+
+	public SoundSource getSoundSource() {
+		return SoundSource.NEUTRAL;
+	}
+
+	/** A sound at the entity, for everyone near. */
+	public void playSound(SoundEvent sound, float volume, float pitch) {
+		level.playSound(null, x, y, z, sound, getSoundSource(), volume, pitch);
 	}
 }

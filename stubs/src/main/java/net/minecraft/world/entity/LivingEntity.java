@@ -5,6 +5,13 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import java.util.EnumMap;
+import java.util.Map;
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 
 public abstract class LivingEntity extends Entity {
 	protected ItemStack useItem = ItemStack.EMPTY;
@@ -106,6 +113,7 @@ public abstract class LivingEntity extends Entity {
 		super.tick();
 		updatingUsingItem();
 		aiStep();
+		detectEquipmentUpdates();
 	}
 
 	public void aiStep() {
@@ -115,5 +123,57 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected void serverAiStep() {
+	}
+
+	private AttributeMap attributes;
+	private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
+
+	/** The instance of each attribute of the entity's type, made the first time it is asked for. */
+	@SuppressWarnings("unchecked")
+	public AttributeMap getAttributes() {
+		if (attributes == null) {
+			attributes = new AttributeMap(DefaultAttributes.getSupplier((EntityType<? extends LivingEntity>) getType()));
+		}
+		return attributes;
+	}
+
+	public AttributeInstance getAttribute(Holder<Attribute> attribute) {
+		return getAttributes().getInstance(attribute);
+	}
+
+	/** The stack in the hand is told of the swing first; the stand-in draws no swing. */
+	public void swing(InteractionHand hand) {
+		ItemStack stack = getItemInHand(hand);
+		if (!stack.isEmpty()) {
+			stack.onEntitySwing(this, hand);
+		}
+	}
+
+	/** Each tick: a slot whose stack changed takes the old stack's modifiers off its attributes and puts the new stack's on, each by its id. */
+	protected void detectEquipmentUpdates() {
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack previous = lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
+			ItemStack current = getItemBySlot(slot);
+			if (!ItemStack.matches(previous, current)) {
+				if (!previous.isEmpty()) {
+					previous.forEachModifier(slot, (attribute, modifier) -> {
+						AttributeInstance instance = getAttribute(attribute);
+						if (instance != null) {
+							instance.removeModifier(modifier.id());
+						}
+					});
+				}
+				if (!current.isEmpty()) {
+					current.forEachModifier(slot, (attribute, modifier) -> {
+						AttributeInstance instance = getAttribute(attribute);
+						if (instance != null) {
+							instance.removeModifier(modifier.id());
+							instance.addTransientModifier(modifier);
+						}
+					});
+				}
+				lastEquipment.put(slot, current.copy());
+			}
+		}
 	}
 }

@@ -14,6 +14,16 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import java.awt.Color;
+import java.util.List;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Unit;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
@@ -78,5 +88,72 @@ public class Item implements ItemLike {
 		public Properties food(FoodProperties food) {
 			return component(DataComponents.FOOD, food);
 		}
+
+		public Properties rarity(Rarity rarity) {
+			return component(DataComponents.RARITY, rarity);
+		}
+
+		public Properties fireResistant() {
+			return component(DataComponents.FIRE_RESISTANT, Unit.INSTANCE);
+		}
+
+		public Properties attributes(ItemAttributeModifiers attributes) {
+			return component(DataComponents.ATTRIBUTE_MODIFIERS, attributes);
+		}
+	}
+
+	public static final ResourceLocation BASE_ATTACK_DAMAGE_ID = ResourceLocation.withDefaultNamespace("base_attack_damage");
+	public static final ResourceLocation BASE_ATTACK_SPEED_ID = ResourceLocation.withDefaultNamespace("base_attack_speed");
+
+	/** Each tick, for each stack of this item in an entity's inventory. */
+	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
+	}
+
+	public InteractionResult useOn(UseOnContext context) {
+		return InteractionResult.PASS;
+	}
+
+	public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+		return false;
+	}
+
+	public float getDestroySpeed(ItemStack stack, BlockState state) {
+		return 1.0F;
+	}
+
+	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
+	}
+
+	/** The durability bar's colour, from green when whole to red when worn out. */
+	public int getBarColor(ItemStack stack) {
+		float whole = Math.max(0.0F, (stack.getMaxDamage() - stack.getDamageValue()) / (float) stack.getMaxDamage());
+		return Color.HSBtoRGB(whole / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;
+	}
+
+	public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
+		return false;
+	}
+
+	public int getEnchantmentValue() {
+		return 0;
+	}
+
+	/** NeoForge's: whether the held item plays its equip animation again when its stack changes. */
+	public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
+		return slotChanged || !ItemStack.matches(oldStack, newStack);
+	}
+
+	/** NeoForge's older swing hook, which the newer one calls; true cancels the swing. */
+	@Deprecated
+	public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
+		return false;
+	}
+
+	/** NeoForge's: called when an entity swings the hand holding the stack; true cancels the swing. */
+	public boolean onEntitySwing(ItemStack stack, LivingEntity entity, InteractionHand hand) {
+		return onEntitySwing(stack, entity);
+	}
+
+	public interface TooltipContext {
 	}
 }

@@ -13,6 +13,17 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import java.util.function.BiConsumer;
+import net.minecraft.core.Holder;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.ItemAttributeModifierEvent;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -153,5 +164,51 @@ public final class ItemStack {
 	@Override
 	public String toString() {
 		return getCount() + " " + getItem();
+	}
+
+	/** The same item, count and data. */
+	public static boolean matches(ItemStack a, ItemStack b) {
+		if (a == b) {
+			return true;
+		}
+		if (a.isEmpty() || b.isEmpty()) {
+			return a.isEmpty() && b.isEmpty();
+		}
+		return a.getCount() == b.getCount() && a.getItem() == b.getItem() && a.components.equals(b.components);
+	}
+
+	public void inventoryTick(Level level, Entity entity, int slotId, boolean isSelected) {
+		getItem().inventoryTick(this, level, entity, slotId, isSelected);
+	}
+
+	public InteractionResult useOn(UseOnContext context) {
+		return getItem().useOn(context);
+	}
+
+	public boolean hurtEnemy(LivingEntity target, Player attacker) {
+		return getItem().hurtEnemy(this, target, attacker);
+	}
+
+	public float getDestroySpeed(BlockState state) {
+		return getItem().getDestroySpeed(this, state);
+	}
+
+	/** NeoForge's: the item's swing hook; true cancels the swing. */
+	public boolean onEntitySwing(LivingEntity entity, InteractionHand hand) {
+		return getItem().onEntitySwing(this, entity, hand);
+	}
+
+	/** Whether the stack shows the enchantment glint (the stand-in has no enchantments, only the override). */
+	public boolean hasFoil() {
+		return getOrDefault(DataComponents.ENCHANTMENT_GLINT_OVERRIDE, false);
+	}
+
+	/** NeoForge's: the item's modifiers as changed by ItemAttributeModifierEvent. */
+	public ItemAttributeModifiers getAttributeModifiers() {
+		return NeoForge.EVENT_BUS.post(new ItemAttributeModifierEvent(this, getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY))).build();
+	}
+
+	public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
+		getAttributeModifiers().forEach(slot, action);
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Blocks;
 
 public class Items {
 	public static final Item AIR = register("air", new Item(new Item.Properties()));
@@ -28,4 +29,9 @@ public class Items {
 	private static Item register(String name, Item item) {
 		return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), item);
 	}
+
+	public static final Item NETHERITE_SCRAP = register("netherite_scrap", new Item(new Item.Properties()));
+	public static final Item ICE = register("ice", new BlockItem(Blocks.ICE, new Item.Properties()));
+	public static final Item PACKED_ICE = register("packed_ice", new BlockItem(Blocks.PACKED_ICE, new Item.Properties()));
+	public static final Item BLUE_ICE = register("blue_ice", new BlockItem(Blocks.BLUE_ICE, new Item.Properties()));
 }

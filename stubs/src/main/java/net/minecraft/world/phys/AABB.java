@@ -25,4 +25,12 @@ public class AABB {
 	public boolean intersects(AABB other) {
 		return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY && minZ < other.maxZ && maxZ > other.minZ;
 	}
+
+	public AABB(Vec3 start, Vec3 end) {
+		this(start.x, start.y, start.z, end.x, end.y, end.z);
+	}
+
+	public AABB inflate(double value) {
+		return inflate(value, value, value);
+	}
 }

@@ -37,4 +37,8 @@ public class Vec3 {
 	public Vec3 scale(double factor) {
 		return new Vec3(x * factor, y * factor, z * factor);
 	}
+
+	public Vec3 add(double x, double y, double z) {
+		return new Vec3(this.x + x, this.y + y, this.z + z);
+	}
 }

@@ -49,4 +49,10 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	public ResourceKey<R> getKey() {
 		return key;
 	}
+
+	/** The registry's own holder of the entry. */
+	@SuppressWarnings("unchecked")
+	public Holder<R> getDelegate() {
+		return ((Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry())).getHolderOrThrow(key);
+	}
 }

@@ -100,4 +100,8 @@ public class DeferredRegister<T> {
 			return new DeferredBlock<>(key);
 		}
 	}
+
+	public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
+		return new DeferredRegister<>(registry.key(), namespace);
+	}
 }

@@ -57,4 +57,15 @@ public class Inventory {
 		}
 		return stack.isEmpty();
 	}
+
+	/** Each tick, every stack of the inventory is ticked with its index in its compartment. */
+	public void tick() {
+		for (List<ItemStack> compartment : List.of(items, armor, offhand)) {
+			for (int slot = 0; slot < compartment.size(); slot++) {
+				if (!compartment.get(slot).isEmpty()) {
+					compartment.get(slot).inventoryTick(player.level(), player, slot, selected == slot);
+				}
+			}
+		}
+	}
 }

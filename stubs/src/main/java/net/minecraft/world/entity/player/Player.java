@@ -18,6 +18,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
@@ -103,5 +111,47 @@ public abstract class Player extends LivingEntity {
 			default -> {
 			}
 		}
+	}
+
+	/** The attributes every player has, at their base values. */
+	public static AttributeSupplier.Builder createAttributes() {
+		return AttributeSupplier.builder().add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS).add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.ATTACK_KNOCKBACK)
+				.add(Attributes.ATTACK_SPEED).add(Attributes.BURNING_TIME).add(Attributes.ENTITY_INTERACTION_RANGE).add(Attributes.MOVEMENT_SPEED, 0.1);
+	}
+
+	@Override
+	public void tick() {
+		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
+		super.tick();
+		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
+	}
+
+	@Override
+	public void aiStep() {
+		inventory.tick();
+		super.aiStep();
+	}
+
+	/** How fast the held item breaks the block. */
+	public float getDestroySpeed(BlockState state) {
+		return getMainHandItem().getDestroySpeed(state);
+	}
+
+	/** A melee hit: the held item is told of it (the stand-in deals no damage). */
+	public void attack(Entity target) {
+		if (target instanceof LivingEntity living) {
+			getMainHandItem().hurtEnemy(living, this);
+		}
+	}
+
+	@Override
+	public SoundSource getSoundSource() {
+		return SoundSource.PLAYERS;
+	}
+
+	/** A player's own sound is played for the others near it: its own client plays it itself. */
+	@Override
+	public void playSound(SoundEvent sound, float volume, float pitch) {
+		level().playSound(this, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
 	}
 }

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's GameRenderer: sets up the camera of a frame (with NeoForge's camera event) and draws the client level's entities into the render buffers.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.Entity;
+import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.neoforged.neoforge.common.NeoForge;
+
+public class GameRenderer {
+	private final Camera mainCamera = new Camera();
+
+	public Camera getMainCamera() {
+		return mainCamera;
+	}
+
+	/** One frame at the part of a tick; in first person the camera's own entity is not drawn. */
+	public void renderLevel(float partialTick) {
+		Minecraft minecraft = Minecraft.getInstance();
+		Entity cameraEntity = minecraft.getCameraEntity() == null ? minecraft.player : minecraft.getCameraEntity();
+		mainCamera.setup(minecraft.level, cameraEntity, !minecraft.options.getCameraType().isFirstPerson(), false, partialTick);
+		ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(this, mainCamera, partialTick, mainCamera.getYRot(), mainCamera.getXRot(), mainCamera.getRoll()));
+		mainCamera.setRotation(angles.getYaw(), angles.getPitch(), angles.getRoll());
+		for (Entity entity : minecraft.level.entitiesForRendering()) {
+			if (entity != mainCamera.getEntity() || mainCamera.isDetached()) {
+				minecraft.getEntityRenderDispatcher().render(entity, entity.getX() - mainCamera.getPosition().x(), entity.getY() - mainCamera.getPosition().y(),
+						entity.getZ() - mainCamera.getPosition().z(), entity.getYRot(), partialTick, new PoseStack(), minecraft.renderBuffers().bufferSource(), 15728880);
+			}
+		}
+	}
+}

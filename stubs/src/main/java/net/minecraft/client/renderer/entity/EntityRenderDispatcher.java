@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's EntityRenderDispatcher: draws each entity with its type's renderer, at its place relative to the camera; players have the player renderer.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class EntityRenderDispatcher {
+	private final EntityModelSet entityModels;
+	private PlayerRenderer playerRenderer;
+
+	public EntityRenderDispatcher(EntityModelSet entityModels) {
+		this.entityModels = entityModels;
+	}
+
+	/** The renderer of the entity's type: players have the player renderer, other types none yet. */
+	@SuppressWarnings("unchecked")
+	public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
+		if (entity instanceof Player) {
+			if (playerRenderer == null) {
+				playerRenderer = new PlayerRenderer(new EntityRendererProvider.Context(entityModels));
+			}
+			return (EntityRenderer<? super T>) playerRenderer;
+		}
+		return null;
+	}
+
+	public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+		EntityRenderer<? super E> renderer = getRenderer(entity);
+		if (renderer != null) {
+			poseStack.pushPose();
+			poseStack.translate(x, y, z);
+			renderer.render(entity, rotationYaw, partialTick, poseStack, buffer, packedLight);
+			poseStack.popPose();
+		}
+	}
+}
