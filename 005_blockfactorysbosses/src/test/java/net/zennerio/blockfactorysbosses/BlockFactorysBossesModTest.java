@@ -259,6 +259,10 @@ class BlockFactorysBossesModTest {
 		assertEquals(0, dart.getDamageValue());
 		assertEquals(10, data(dart, "suck_animtime"));
 		assertEquals(List.of(MODID + ":sandworm_dart_shot", MODID + ":sandworm_dart_reload"), played());
+		for (int tick = 0; tick < 10; tick++) {
+			player.tick();
+		}
+		assertEquals(0, data(dart, "suck_animtime"));
 	}
 
 	@Test

@@ -46,7 +46,6 @@ public class Minecraft {
 	private final ItemRenderer itemRenderer = new ItemRenderer(new BlockEntityWithoutLevelRenderer(blockEntityRenderDispatcher, entityModels));
 	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(entityModels);
 	private final RenderBuffers renderBuffers = new RenderBuffers();
-	private Entity cameraEntity;
 	/** The client's own server, once the game has made it. */
 	public MinecraftServer singleplayerServer;
 
@@ -76,14 +75,6 @@ public class Minecraft {
 
 	public RenderBuffers renderBuffers() {
 		return renderBuffers;
-	}
-
-	public Entity getCameraEntity() {
-		return cameraEntity;
-	}
-
-	public void setCameraEntity(Entity cameraEntity) {
-		this.cameraEntity = cameraEntity;
 	}
 
 	/** The stand-in's game never pauses. */

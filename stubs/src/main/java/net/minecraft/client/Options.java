@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 public class Options {
-	public boolean hideGui;
 	public KeyMapping[] keyMappings = new KeyMapping[0];
 	private CameraType cameraType = CameraType.FIRST_PERSON;
 

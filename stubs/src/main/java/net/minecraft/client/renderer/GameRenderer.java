@@ -16,11 +16,10 @@ public class GameRenderer {
 		return mainCamera;
 	}
 
-	/** One frame at the part of a tick; in first person the camera's own entity is not drawn. */
+	/** One frame at the part of a tick, seen by the client's player; in first person the player itself is not drawn. */
 	public void renderLevel(float partialTick) {
 		Minecraft minecraft = Minecraft.getInstance();
-		Entity cameraEntity = minecraft.getCameraEntity() == null ? minecraft.player : minecraft.getCameraEntity();
-		mainCamera.setup(minecraft.level, cameraEntity, !minecraft.options.getCameraType().isFirstPerson(), false, partialTick);
+		mainCamera.setup(minecraft.level, minecraft.player, !minecraft.options.getCameraType().isFirstPerson(), false, partialTick);
 		ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(this, mainCamera, partialTick, mainCamera.getYRot(), mainCamera.getXRot(), mainCamera.getRoll()));
 		mainCamera.setRotation(angles.getYaw(), angles.getPitch(), angles.getRoll());
 		for (Entity entity : minecraft.level.entitiesForRendering()) {
