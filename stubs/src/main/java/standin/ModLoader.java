@@ -41,6 +41,8 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.NewRegistryEvent;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -135,9 +137,11 @@ public class ModLoader {
 					}
 				}
 			}
-			for (ResourceKey<Registry<?>> registry : BuiltInRegistries.REGISTRY.registryKeySet()) {
+			postModBus(buses, new NewRegistryEvent());
+			for (ResourceKey<Registry<?>> registry : List.copyOf(BuiltInRegistries.REGISTRY.registryKeySet())) {
 				postModBus(buses, new RegisterEvent(registry, BuiltInRegistries.REGISTRY.get(registry)));
 			}
+			postModBus(buses, new RegisterPayloadHandlersEvent());
 			postModBus(buses, new FMLCommonSetupEvent());
 			postModBus(buses, new RegisterMenuScreensEvent());
 			postModBus(buses, new FMLClientSetupEvent());
@@ -159,6 +163,8 @@ public class ModLoader {
 			server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), profile));
 			Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
 			Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level, profile);
+			Minecraft.getInstance().level.addFreshEntity(Minecraft.getInstance().player);
+			Minecraft.getInstance().singleplayerServer = server;
 		}
 		return server;
 	}

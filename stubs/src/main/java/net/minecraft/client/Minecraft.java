@@ -4,6 +4,7 @@ package net.minecraft.client;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.MinecraftServer;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
@@ -20,5 +21,12 @@ public class Minecraft {
 		if (screen != null) {
 			screen.init(this, 854, 480);
 		}
+	}
+
+	/** The client's own server, once the game has made it. */
+	public MinecraftServer singleplayerServer;
+
+	public MinecraftServer getSingleplayerServer() {
+		return singleplayerServer;
 	}
 }

@@ -4,6 +4,10 @@ package net.minecraft.core;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+import java.util.Collection;
+import java.util.Set;
+import java.util.stream.Stream;
 
 public interface Holder<T> {
 	T value();
@@ -31,6 +35,39 @@ public interface Holder<T> {
 		@Override
 		public Optional<ResourceKey<T>> unwrapKey() {
 			return Optional.of(key);
+		}
+
+		private Set<TagKey<T>> tags = Set.of();
+
+		/** The registry tells the entry which tags hold it. */
+		public void bindTags(Collection<TagKey<T>> tags) {
+			this.tags = Set.copyOf(tags);
+		}
+
+		@Override
+		public boolean is(TagKey<T> tag) {
+			return tags.contains(tag);
+		}
+
+		public Stream<TagKey<T>> tags() {
+			return tags.stream();
+		}
+	}
+
+	/** A boolean check of the tags of the entry; an entry outside a registry has none. */
+	default boolean is(TagKey<T> tag) {
+		return false;
+	}
+
+	static <T> Holder<T> direct(T value) {
+		return new Direct<>(value);
+	}
+
+	/** An entry not bound to a registry. */
+	record Direct<T>(T value) implements Holder<T> {
+		@Override
+		public Optional<ResourceKey<T>> unwrapKey() {
+			return Optional.empty();
 		}
 	}
 }

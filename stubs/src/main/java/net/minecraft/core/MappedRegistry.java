@@ -9,6 +9,13 @@ import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Stream;
+import com.mojang.datafixers.util.Pair;
+import net.minecraft.tags.TagKey;
 
 public class MappedRegistry<T> implements Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
@@ -69,5 +76,42 @@ public class MappedRegistry<T> implements Registry<T> {
 	@Override
 	public Iterator<T> iterator() {
 		return entries.values().stream().map(Holder.Reference::value).iterator();
+	}
+
+	private final Map<TagKey<T>, HolderSet.Named<T>> tags = new LinkedHashMap<>();
+
+	@Override
+	public Stream<Holder.Reference<T>> holders() {
+		return entries.values().stream();
+	}
+
+	@Override
+	public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> entryKey) {
+		return Optional.ofNullable(entries.get(entryKey));
+	}
+
+	@Override
+	public void bindTags(Map<TagKey<T>, List<Holder<T>>> newTags) {
+		tags.clear();
+		Map<Holder.Reference<T>, List<TagKey<T>>> tagsByEntry = new HashMap<>();
+		newTags.forEach((tag, holders) -> {
+			tags.put(tag, new HolderSet.Named<>(tag, List.copyOf(holders)));
+			holders.forEach(holder -> {
+				if (holder instanceof Holder.Reference<T> reference) {
+					tagsByEntry.computeIfAbsent(reference, r -> new ArrayList<>()).add(tag);
+				}
+			});
+		});
+		entries.values().forEach(reference -> reference.bindTags(tagsByEntry.getOrDefault(reference, List.of())));
+	}
+
+	@Override
+	public Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) {
+		return Optional.ofNullable(tags.get(tag));
+	}
+
+	@Override
+	public Stream<Pair<TagKey<T>, HolderSet.Named<T>>> getTags() {
+		return tags.entrySet().stream().map(entry -> Pair.of(entry.getKey(), entry.getValue()));
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 public interface RegistryAccess {
 	<E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key);
@@ -13,13 +14,18 @@ public interface RegistryAccess {
 
 	record ImmutableRegistryAccess(Map<ResourceKey<?>, Registry<?>> registries) implements Frozen {
 		@Override
-		@SuppressWarnings("unchecked")
+		@SuppressWarnings({"unchecked", "rawtypes"})
 		public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-			Registry<?> registry = registries.get(key);
+			// the game's built-in registries are the server's too
+			Registry<?> registry = registries.containsKey(key) ? registries.get(key) : BuiltInRegistries.REGISTRY.get((ResourceKey) key);
 			if (registry == null) {
 				throw new IllegalStateException("Missing registry: " + key);
 			}
 			return (Registry<E>) registry;
 		}
+	}
+
+	default <E> HolderLookup.RegistryLookup<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+		return this.<E>registryOrThrow(key).asLookup();
 	}
 }

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's ResourceLocation: a namespaced id.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
 public final class ResourceLocation {
 	private final String namespace;
 	private final String path;
@@ -39,5 +42,26 @@ public final class ResourceLocation {
 	@Override
 	public int hashCode() {
 		return 31 * namespace.hashCode() + path.hashCode();
+	}
+
+	/** A namespace:path id; without a colon the namespace is minecraft. */
+	public static ResourceLocation parse(String location) {
+		int colon = location.indexOf(':');
+		return colon < 0 ? withDefaultNamespace(location) : fromNamespaceAndPath(location.substring(0, colon), location.substring(colon + 1));
+	}
+
+	public static final Codec<ResourceLocation> CODEC = Codec.STRING.comapFlatMap(ResourceLocation::read, ResourceLocation::toString);
+
+	/** The id, or null when the text is not one: ids are lower case letters, digits and _-. (and / in the path). */
+	public static ResourceLocation tryParse(String location) {
+		return read(location).result().orElse(null);
+	}
+
+	public static DataResult<ResourceLocation> read(String location) {
+		ResourceLocation id = parse(location);
+		if (!id.namespace.matches("[a-z0-9_.-]+") || !id.path.matches("[a-z0-9_./-]+")) {
+			return DataResult.error(() -> "Not a valid resource location: " + location);
+		}
+		return DataResult.success(id);
 	}
 }

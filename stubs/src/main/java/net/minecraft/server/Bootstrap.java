@@ -5,6 +5,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 
 public class Bootstrap {
 	private static boolean isBootstrapped;
@@ -14,6 +17,7 @@ public class Bootstrap {
 			isBootstrapped = true;
 			// Reading one field of each class registers all of its entries.
 			Object[] vanilla = {Blocks.AIR, Items.AIR, EntityType.PLAYER, CreativeModeTabs.COMBAT};
+			Object[] effects = {MobEffects.WITHER, Potions.WATER, LootItemFunctions.SET_COUNT};
 		}
 	}
 }

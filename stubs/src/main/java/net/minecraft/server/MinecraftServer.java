@@ -24,6 +24,34 @@ import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
 import net.minecraft.world.level.biome.TheEndBiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.LevelStem;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Optional;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.item.alchemy.PotionBrewing;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.neoforged.neoforge.event.LootTableLoadEvent;
+import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 
 public class MinecraftServer {
 	private static final String[] OVERWORLD_BIOMES = {"plains", "sunflower_plains", "snowy_plains", "ice_spikes", "desert", "swamp", "mangrove_swamp",
@@ -51,12 +79,14 @@ public class MinecraftServer {
 		stems.register(stemKey(Level.NETHER), new LevelStem(new ChunkGenerator(new MultiNoiseBiomeSource(biomes(NETHER_BIOMES)))));
 		stems.register(stemKey(Level.END), new LevelStem(new ChunkGenerator(new TheEndBiomeSource(biome("the_end"), biome("end_highlands"),
 				biome("end_midlands"), biome("small_end_islands"), biome("end_barrens")))));
-		this.registryAccess = new RegistryAccess.ImmutableRegistryAccess(Map.of(Registries.BIOME, biomes, Registries.LEVEL_STEM, stems));
+		this.registryAccess = new RegistryAccess.ImmutableRegistryAccess(Map.of(Registries.BIOME, biomes, Registries.LEVEL_STEM, stems, Registries.DAMAGE_TYPE, damageTypes(),
+				Registries.ENCHANTMENT, new MappedRegistry<>(Registries.ENCHANTMENT)));
 		for (ResourceKey<LevelStem> stem : stems.registryKeySet()) {
 			ResourceKey<Level> dimension = ResourceKey.create(Registries.DIMENSION, stem.location());
 			levels.put(dimension, new ServerLevel(this, dimension));
 		}
 		this.commands = new Commands();
+		reloadResources();
 	}
 
 	private static ResourceKey<LevelStem> stemKey(ResourceKey<Level> level) {
@@ -97,5 +127,133 @@ public class MinecraftServer {
 
 	public int getProfilePermissions(GameProfile profile) {
 		return playerList.isOp(profile) ? 4 : 0;
+	}
+
+	private PotionBrewing potionBrewing;
+	private ReloadableServerRegistries.Holder reloadableRegistries;
+
+	/** The damage types of the game the parts name, then those of the data of the mods. */
+	private static MappedRegistry<DamageType> damageTypes() {
+		MappedRegistry<DamageType> registry = new MappedRegistry<>(Registries.DAMAGE_TYPE);
+		for (ResourceKey<DamageType> key : List.of(DamageTypes.GENERIC, DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.PLAYER_ATTACK, DamageTypes.MOB_ATTACK, DamageTypes.WITHER)) {
+			registry.register(key, new DamageType(key.location().getPath()));
+		}
+		readData("damage_type").forEach((id, json) -> registry.register(ResourceKey.create(Registries.DAMAGE_TYPE, id),
+				new DamageType(json.getAsJsonObject().get("message_id").getAsString(), json.getAsJsonObject().has("exhaustion") ? json.getAsJsonObject().get("exhaustion").getAsFloat() : 0.1F)));
+		return registry;
+	}
+
+	/**
+	 * What a data reload does: the tags of the data bind to the registries, the brewing mixes are
+	 * built, and each loot table is loaded, the mods changing it (the game's tables hold none of the
+	 * game's data here).
+	 */
+	private void reloadResources() {
+		for (ResourceKey<? extends Registry<?>> key : List.copyOf(BuiltInRegistries.REGISTRY.registryKeySet())) {
+			bindTags(BuiltInRegistries.REGISTRY.get((ResourceKey) key));
+		}
+		potionBrewing = PotionBrewing.bootstrap();
+		NeoForge.EVENT_BUS.post(new AddReloadListenerEvent());
+		Map<ResourceKey<LootTable>, LootTable> lootTables = new LinkedHashMap<>();
+		for (ResourceKey<LootTable> key : BuiltInLootTables.all()) {
+			LootTable table = LootTable.lootTable().build();
+			table.setLootTableId(key.location());
+			LootTableLoadEvent event = NeoForge.EVENT_BUS.post(new LootTableLoadEvent(key.location(), table));
+			if (!event.isCanceled()) {
+				lootTables.put(key, event.getTable());
+			}
+		}
+		reloadableRegistries = new ReloadableServerRegistries.Holder(lootTables);
+	}
+
+	public PotionBrewing potionBrewing() {
+		return potionBrewing;
+	}
+
+	public ReloadableServerRegistries.Holder reloadableRegistries() {
+		return reloadableRegistries;
+	}
+
+	/** One tick of the server: each level ticks. */
+	public void tickServer(BooleanSupplier hasTimeLeft) {
+		for (ServerLevel level : levels.values()) {
+			level.tick(hasTimeLeft);
+		}
+	}
+
+	public void stopServer() {
+		NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this));
+	}
+
+	/** Each tag of the registry in the data, "#" naming another tag; a missing entry fails its tag unless it is not required. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private static void bindTags(Registry registry) {
+		String path = registry.key().location().getPath();
+		Map<ResourceLocation, JsonElement> files = readData("tags/" + path);
+		Map<ResourceLocation, List<Holder>> resolved = new LinkedHashMap<>();
+		for (ResourceLocation id : files.keySet()) {
+			resolveTag(registry, id, files, resolved, new HashSet<>());
+		}
+		Map<TagKey, List<Holder>> tags = new LinkedHashMap<>();
+		resolved.forEach((id, holders) -> tags.put(TagKey.create(registry.key(), id), holders));
+		registry.bindTags(tags);
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private static List<Holder> resolveTag(Registry registry, ResourceLocation id, Map<ResourceLocation, JsonElement> files, Map<ResourceLocation, List<Holder>> resolved, Set<ResourceLocation> visiting) {
+		if (resolved.containsKey(id) || !files.containsKey(id) || !visiting.add(id)) {
+			return resolved.getOrDefault(id, List.of());
+		}
+		List<Holder> holders = new ArrayList<>();
+		for (JsonElement value : files.get(id).getAsJsonObject().getAsJsonArray("values")) {
+			String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
+			boolean required = !value.isJsonObject() || !value.getAsJsonObject().has("required") || value.getAsJsonObject().get("required").getAsBoolean();
+			if (entry.startsWith("#")) {
+				holders.addAll(resolveTag(registry, ResourceLocation.parse(entry.substring(1)), files, resolved, visiting));
+			} else {
+				Optional<Holder.Reference> holder = registry.getHolder(ResourceKey.create(registry.key(), ResourceLocation.parse(entry)));
+				if (holder.isPresent()) {
+					holders.add(holder.get());
+				} else if (required) {
+					throw new IllegalStateException("Tag " + id + " of " + registry.key().location() + " names the missing entry " + entry);
+				}
+			}
+		}
+		resolved.put(id, holders);
+		return holders;
+	}
+
+	/** The JSON files under data/<namespace>/<folder> of every root of the class path, by namespace and path without ".json". */
+	static Map<ResourceLocation, JsonElement> readData(String folder) {
+		Map<ResourceLocation, JsonElement> result = new LinkedHashMap<>();
+		try {
+			for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("data"))) {
+				FileSystem jar = url.getProtocol().equals("jar") ? FileSystems.newFileSystem(URI.create(url.toString().substring(0, url.toString().indexOf("!/"))), Map.of()) : null;
+				try {
+					Path data = jar == null ? Path.of(url.toURI()) : jar.getPath("/data");
+					try (Stream<Path> namespaces = Files.list(data)) {
+						for (Path namespace : namespaces.toList()) {
+							Path root = namespace.resolve(folder);
+							if (Files.isDirectory(root)) {
+								try (Stream<Path> files = Files.walk(root)) {
+									for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
+										String id = root.relativize(file).toString().replace('\\', '/');
+										result.put(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString().replace("/", ""), id.substring(0, id.length() - 5)),
+												JsonParser.parseString(Files.readString(file)));
+									}
+								}
+							}
+						}
+					}
+				} finally {
+					if (jar != null) {
+						jar.close();
+					}
+				}
+			}
+		} catch (IOException | URISyntaxException e) {
+			throw new IllegalStateException("Reading the data failed", e);
+		}
+		return result;
 	}
 }

@@ -15,4 +15,9 @@ public interface RandomSource {
 			}
 		};
 	}
+
+	/** A float from 0 (inclusive) to 1 (exclusive). */
+	default float nextFloat() {
+		return nextInt(1 << 24) / (float) (1 << 24);
+	}
 }

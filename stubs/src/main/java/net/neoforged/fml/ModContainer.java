@@ -1,6 +1,11 @@
 // Stand-in for NeoForge's ModContainer: one loaded mod and its id.
 package net.neoforged.fml;
 
+import java.util.EnumMap;
+import java.util.Map;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
 public class ModContainer {
 	private final String modId;
 
@@ -10,5 +15,11 @@ public class ModContainer {
 
 	public String getModId() {
 		return modId;
+	}
+
+	private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+		configs.put(type, spec);
 	}
 }

@@ -42,7 +42,7 @@ public final class IntegrationJade implements IWailaPlugin {
                         List<IElement> elements = tooltip.get(0, IElement.Align.LEFT);
                         // The grave icon is put before the existing first-line elements, shifting
                         // the former first element to index 1.
-                        elements.addFirst(ItemStackElement.of(((BlockGrave) accessor.getBlock()).asDecorativeStack()).align(IElement.Align.LEFT));
+                        elements.add(0, ItemStackElement.of(((BlockGrave) accessor.getBlock()).asDecorativeStack()).align(IElement.Align.LEFT));
                         // Shifts the original name element left by 92 to sit beside the new icon;
                         // this depends on the element order set just above.
                         elements.get(1).translate(new Vec2(-92.0F, 0));

@@ -53,7 +53,7 @@ public record SummonSpectralWolf(LevelBasedValue minDuration, LevelBasedValue ma
             } else {
                 // Reusing the first match extends its life rather than stacking wolves on one
                 // target.
-                SpectralWolf spectralWolf = (SpectralWolf) spectralWolves.getFirst();
+                SpectralWolf spectralWolf = (SpectralWolf) spectralWolves.get(0);
                 spectralWolf.increaseLifetime(duration);
                 spectralWolf.target = target;
             }

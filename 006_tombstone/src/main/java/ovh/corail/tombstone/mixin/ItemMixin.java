@@ -34,7 +34,7 @@ public abstract class ItemMixin {
             } else {
                 // This branch needs at least one custom effect, because getFirst throws on an
                 // empty list.
-                MobEffectInstance effectInstance = effectInstances.getFirst();
+                MobEffectInstance effectInstance = effectInstances.get(0);
                 int amplifier = effectInstance.getAmplifier();
                 Component fullname = effectInstance.getEffect().value().getDisplayName();
                 if (amplifier > 0) {

@@ -2,10 +2,16 @@
 package net.minecraft.core.component;
 
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public class DataComponents {
 	public static final DataComponentType<Integer> MAX_STACK_SIZE = DataComponentType.<Integer>builder().build();
 	public static final DataComponentType<Integer> MAX_DAMAGE = DataComponentType.<Integer>builder().build();
 	public static final DataComponentType<Integer> DAMAGE = DataComponentType.<Integer>builder().build();
 	public static final DataComponentType<FoodProperties> FOOD = DataComponentType.<FoodProperties>builder().build();
+
+	public static final DataComponentType<PotionContents> POTION_CONTENTS = DataComponentType.<PotionContents>builder().build();
+	public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = DataComponentType.<ItemEnchantments>builder().build();
+	public static final DataComponentType<ItemEnchantments> STORED_ENCHANTMENTS = DataComponentType.<ItemEnchantments>builder().build();
 }

@@ -38,4 +38,32 @@ public class MutableComponent implements Component {
 	public String toString() {
 		return getString();
 	}
+
+	private Style fullStyle = Style.EMPTY;
+
+	public Style getStyle() {
+		return fullStyle;
+	}
+
+	public MutableComponent setStyle(Style style) {
+		fullStyle = style;
+		return this;
+	}
+
+	public MutableComponent withStyle(Style style) {
+		return setStyle(style);
+	}
+
+	public MutableComponent append(String text) {
+		return append(Component.literal(text));
+	}
+
+	@Override
+	public MutableComponent copy() {
+		MutableComponent copy = new MutableComponent(text);
+		copy.siblings.addAll(siblings);
+		copy.style.addAll(style);
+		copy.fullStyle = fullStyle;
+		return copy;
+	}
 }

@@ -20,6 +20,10 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.GameType;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.stats.Stat;
 
 public class ServerPlayer extends Player implements CommandSource {
 	private final MinecraftServer server;
@@ -88,5 +92,24 @@ public class ServerPlayer extends Player implements CommandSource {
 	@Override
 	public boolean shouldInformAdmins() {
 		return true;
+	}
+
+	private final PlayerAdvancements advancements = new PlayerAdvancements();
+	private final Map<Stat<?>, Integer> stats = new HashMap<>();
+
+	public PlayerAdvancements getAdvancements() {
+		return advancements;
+	}
+
+	public void awardStat(Stat<?> stat, int amount) {
+		stats.merge(stat, amount, Integer::sum);
+	}
+
+	public void resetStat(Stat<?> stat) {
+		stats.remove(stat);
+	}
+
+	public int getStat(Stat<?> stat) {
+		return stats.getOrDefault(stat, 0);
 	}
 }

@@ -10,6 +10,8 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
 	private final List<ServerPlayer> players = new ArrayList<>();
@@ -18,6 +20,7 @@ public class PlayerList {
 	public void placeNewPlayer(ServerPlayer player) {
 		players.add(player);
 		player.serverLevel().addFreshEntity(player);
+		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 
 	public List<ServerPlayer> getPlayers() {
@@ -30,5 +33,9 @@ public class PlayerList {
 
 	public boolean isOp(GameProfile profile) {
 		return ops.contains(profile.getId());
+	}
+
+	public ServerPlayer getPlayer(UUID id) {
+		return players.stream().filter(player -> player.getGameProfile().getId().equals(id)).findFirst().orElse(null);
 	}
 }

@@ -8,6 +8,20 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.neoforged.neoforge.attachment.AttachmentType;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSources;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -122,5 +136,237 @@ public abstract class Entity {
 	}
 
 	public void tick() {
+		baseTick();
+	}
+
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+	private boolean onGround;
+	private boolean shiftKeyDown;
+	private boolean swimming;
+	private int ticksFrozen;
+
+	/** NeoForge's attachment of the type, created from its default the first time it is read. */
+	@SuppressWarnings("unchecked")
+	public <T> T getData(Supplier<AttachmentType<T>> type) {
+		return (T) attachments.computeIfAbsent(type.get(), t -> type.get().defaultValueSupplier.get());
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T setData(Supplier<AttachmentType<T>> type, T data) {
+		return (T) attachments.put(type.get(), data);
+	}
+
+	public boolean onGround() {
+		return onGround;
+	}
+
+	public void setOnGround(boolean onGround) {
+		this.onGround = onGround;
+	}
+
+	public boolean isShiftKeyDown() {
+		return shiftKeyDown;
+	}
+
+	public void setShiftKeyDown(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
+	}
+
+	public boolean isSwimming() {
+		return swimming;
+	}
+
+	public void setSwimming(boolean swimming) {
+		this.swimming = swimming;
+	}
+
+	public int getTicksFrozen() {
+		return ticksFrozen;
+	}
+
+	public void setTicksFrozen(int ticksFrozen) {
+		this.ticksFrozen = ticksFrozen;
+	}
+
+	public int getTicksRequiredToFreeze() {
+		return 140;
+	}
+
+	public void push(double x, double y, double z) {
+		setDeltaMovement(getDeltaMovement().add(x, y, z));
+	}
+
+	/** The unit vector the entity looks along, from its pitch and yaw in degrees. */
+	public Vec3 getLookAngle() {
+		double pitch = Math.toRadians(getXRot());
+		double yaw = Math.toRadians(-getYRot());
+		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	/** The position at the part of a tick (the stand-in keeps no previous position: it is the current one). */
+	public Vec3 getPosition(float partialTick) {
+		return new Vec3(x, y, z);
+	}
+
+	public SoundSource getSoundSource() {
+		return SoundSource.NEUTRAL;
+	}
+
+	/** A sound at the entity, for everyone near. */
+	public void playSound(SoundEvent sound, float volume, float pitch) {
+		level.playSound(null, x, y, z, sound, getSoundSource(), volume, pitch);
+	}
+
+	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+	private final int id = ENTITY_COUNTER.incrementAndGet();
+	private UUID uuid = UUID.randomUUID();
+	private CompoundTag persistentData;
+	public int tickCount;
+	public double xOld;
+	public double yOld;
+	public double zOld;
+	public boolean noPhysics;
+	public boolean horizontalCollision;
+	public boolean verticalCollision;
+	public boolean isInPowderSnow;
+	public boolean wasInPowderSnow;
+	public Vec3 stuckSpeedMultiplier = Vec3.ZERO;
+	public float fallDistance;
+	private int remainingFireTicks;
+	private boolean invulnerable;
+	private boolean invisible;
+	private RemovalReason removalReason;
+
+	public int getId() {
+		return id;
+	}
+
+	public UUID getUUID() {
+		return uuid;
+	}
+
+	public void setUUID(UUID uuid) {
+		this.uuid = uuid;
+	}
+
+	/** NeoForge's data kept with the entity for the mods. */
+	public CompoundTag getPersistentData() {
+		if (persistentData == null) {
+			persistentData = new CompoundTag();
+		}
+		return persistentData;
+	}
+
+	public BlockPos blockPosition() {
+		return BlockPos.containing(x, y, z);
+	}
+
+	public Vec3 position() {
+		return new Vec3(x, y, z);
+	}
+
+	public void setDeltaMovement(double x, double y, double z) {
+		setDeltaMovement(new Vec3(x, y, z));
+	}
+
+	public void resetFallDistance() {
+		fallDistance = 0;
+	}
+
+	public void clearFire() {
+		remainingFireTicks = 0;
+	}
+
+	public int getRemainingFireTicks() {
+		return remainingFireTicks;
+	}
+
+	public void setRemainingFireTicks(int remainingFireTicks) {
+		this.remainingFireTicks = remainingFireTicks;
+	}
+
+	public boolean isInvulnerable() {
+		return invulnerable;
+	}
+
+	public void setInvulnerable(boolean invulnerable) {
+		this.invulnerable = invulnerable;
+	}
+
+	public boolean isInvisible() {
+		return invisible;
+	}
+
+	public void setInvisible(boolean invisible) {
+		this.invisible = invisible;
+	}
+
+	/** Whether both are on one team; the stand-in has no teams, so an entity is only allied to itself. */
+	public boolean isAlliedTo(Entity other) {
+		return other == this;
+	}
+
+	public MinecraftServer getServer() {
+		return level instanceof ServerLevel serverLevel ? serverLevel.getServer() : null;
+	}
+
+	public DamageSources damageSources() {
+		return level.damageSources();
+	}
+
+	/** Messages to an entity go nowhere; a server player prints them. */
+	public void sendSystemMessage(Component component) {
+	}
+
+	/** The entity leaves its level for the reason given. */
+	public void remove(RemovalReason reason) {
+		removalReason = reason;
+		removed = true;
+	}
+
+	public RemovalReason getRemovalReason() {
+		return removalReason;
+	}
+
+	/** Keeps the position of the last tick, then ticks. */
+	public void baseTick() {
+		xOld = x;
+		yOld = y;
+		zOld = z;
+		tickCount++;
+	}
+
+	protected void addAdditionalSaveData(CompoundTag tag) {
+	}
+
+	protected void readAdditionalSaveData(CompoundTag tag) {
+	}
+
+	/** The entity's position, its persistent data and its own data. */
+	public CompoundTag saveWithoutId(CompoundTag tag) {
+		tag.putDouble("x", x);
+		tag.putDouble("y", y);
+		tag.putDouble("z", z);
+		tag.putUUID("UUID", uuid);
+		if (persistentData != null) {
+			tag.put("NeoForgeData", persistentData.copy());
+		}
+		addAdditionalSaveData(tag);
+		return tag;
+	}
+
+	public void load(CompoundTag tag) {
+		setPos(tag.getDouble("x"), tag.getDouble("y"), tag.getDouble("z"));
+		if (tag.hasUUID("UUID")) {
+			uuid = tag.getUUID("UUID");
+		}
+		if (tag.contains("NeoForgeData", CompoundTag.TAG_COMPOUND)) {
+			persistentData = tag.getCompound("NeoForgeData").copy();
+		}
+		readAdditionalSaveData(tag);
+	}
+
+	public enum RemovalReason {
+		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
 	}
 }

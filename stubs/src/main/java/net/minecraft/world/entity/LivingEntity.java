@@ -5,6 +5,25 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import java.util.EnumMap;
+import java.util.Map;
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 
 public abstract class LivingEntity extends Entity {
 	protected ItemStack useItem = ItemStack.EMPTY;
@@ -115,5 +134,219 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected void serverAiStep() {
+	}
+
+	private AttributeMap attributes;
+	private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
+
+	/** The instance of each attribute of the entity's type, made the first time it is asked for. */
+	@SuppressWarnings("unchecked")
+	public AttributeMap getAttributes() {
+		if (attributes == null) {
+			attributes = new AttributeMap(DefaultAttributes.getSupplier((EntityType<? extends LivingEntity>) getType()));
+		}
+		return attributes;
+	}
+
+	public AttributeInstance getAttribute(Holder<Attribute> attribute) {
+		return getAttributes().getInstance(attribute);
+	}
+
+
+	public int invulnerableTime;
+	public Player lastHurtByPlayer;
+	public int lastHurtByPlayerTime;
+	protected boolean dead;
+	private float health = -1;
+	private float lastHurt;
+	private LivingEntity lastHurtByMob;
+	private int lastHurtByMobTimestamp;
+	private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+
+	/** The health starts full. */
+	public float getHealth() {
+		if (health < 0) {
+			health = getMaxHealth();
+		}
+		return health;
+	}
+
+	public void setHealth(float health) {
+		this.health = Math.max(0, Math.min(health, getMaxHealth()));
+	}
+
+	/** The max health attribute's value, 20 for a type without it. */
+	public float getMaxHealth() {
+		AttributeInstance maxHealth = getAttribute(Attributes.MAX_HEALTH);
+		return maxHealth == null ? 20F : (float) maxHealth.getValue();
+	}
+
+	public boolean isDeadOrDying() {
+		return getHealth() <= 0;
+	}
+
+	@Override
+	public boolean isAlive() {
+		return !isRemoved() && !isDeadOrDying();
+	}
+
+	public LivingEntity getLastHurtByMob() {
+		return lastHurtByMob;
+	}
+
+	public int getLastHurtByMobTimestamp() {
+		return lastHurtByMobTimestamp;
+	}
+
+	public void setLastHurtByMob(LivingEntity entity) {
+		lastHurtByMob = entity;
+		lastHurtByMobTimestamp = tickCount;
+	}
+
+	/**
+	 * Lowers the health: within the invulnerable ticks after a hit, only the part of a stronger hit
+	 * above the last one counts. The attacker is remembered; at no health the entity dies.
+	 */
+	public boolean hurt(DamageSource source, float amount) {
+		if (isInvulnerable() || isDeadOrDying() || level().isClientSide) {
+			return false;
+		}
+		float dealt = amount;
+		if (invulnerableTime > 10) {
+			if (amount <= lastHurt) {
+				return false;
+			}
+			dealt = amount - lastHurt;
+		} else {
+			invulnerableTime = 20;
+		}
+		lastHurt = amount;
+		if (source.getEntity() instanceof LivingEntity attacker) {
+			setLastHurtByMob(attacker);
+		}
+		if (source.getEntity() instanceof Player player) {
+			lastHurtByPlayer = player;
+			lastHurtByPlayerTime = 100;
+		}
+		setHealth(getHealth() - dealt);
+		if (isDeadOrDying()) {
+			die(source);
+		}
+		return true;
+	}
+
+	/** The entity drops its loot, then leaves the level. */
+	public void die(DamageSource source) {
+		if (!dead) {
+			dead = true;
+			dropAllDeathLoot(source);
+			remove(RemovalReason.KILLED);
+		}
+	}
+
+	/** The entity's own loot (none in the stand-in, which has no loot tables of its own), as the mods change it. */
+	protected void dropAllDeathLoot(DamageSource source) {
+		List<ItemEntity> drops = new ArrayList<>();
+		if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, lastHurtByPlayerTime > 0)).isCanceled()) {
+			drops.forEach(level()::addFreshEntity);
+		}
+	}
+
+	@Override
+	public void remove(RemovalReason reason) {
+		super.remove(reason);
+		activeEffects.values().forEach(instance -> instance.getEffect().value().onMobRemoved(this, instance.getAmplifier(), reason));
+	}
+
+	/** The invulnerable ticks and the memory of the last player run out, and the effects tick. */
+	@Override
+	public void baseTick() {
+		super.baseTick();
+		if (invulnerableTime > 0) {
+			invulnerableTime--;
+		}
+		if (lastHurtByPlayerTime > 0 && --lastHurtByPlayerTime == 0) {
+			lastHurtByPlayer = null;
+		}
+		tickEffects();
+	}
+
+	/** Each effect ticks; those over are taken off. */
+	protected void tickEffects() {
+		for (Holder<MobEffect> effect : List.copyOf(activeEffects.keySet())) {
+			MobEffectInstance instance = activeEffects.get(effect);
+			if (instance != null && !instance.tick(this)) {
+				removeEffect(effect);
+			}
+		}
+	}
+
+	public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() {
+		return activeEffects;
+	}
+
+	public Collection<MobEffectInstance> getActiveEffects() {
+		return activeEffects.values();
+	}
+
+	public boolean hasEffect(Holder<MobEffect> effect) {
+		return activeEffects.containsKey(effect);
+	}
+
+	public MobEffectInstance getEffect(Holder<MobEffect> effect) {
+		return activeEffects.get(effect);
+	}
+
+	public boolean canBeAffected(MobEffectInstance instance) {
+		return true;
+	}
+
+	public boolean addEffect(MobEffectInstance instance) {
+		return addEffect(instance, null);
+	}
+
+	/** A new effect starts; one already there takes the new level or duration if that is more. */
+	public boolean addEffect(MobEffectInstance instance, Entity source) {
+		if (!canBeAffected(instance)) {
+			return false;
+		}
+		MobEffectInstance current = activeEffects.get(instance.getEffect());
+		if (current == null) {
+			activeEffects.put(instance.getEffect(), instance);
+			onEffectAdded(instance);
+			return true;
+		}
+		if (current.update(instance)) {
+			current.getEffect().value().removeAttributeModifiers(getAttributes());
+			current.getEffect().value().addAttributeModifiers(getAttributes(), current.getAmplifier());
+			return true;
+		}
+		return false;
+	}
+
+	/** The effect is set whether the entity can be affected or not. */
+	public void forceAddEffect(MobEffectInstance instance, Entity source) {
+		MobEffectInstance previous = activeEffects.put(instance.getEffect(), instance);
+		if (previous != null) {
+			previous.getEffect().value().removeAttributeModifiers(getAttributes());
+		}
+		onEffectAdded(instance);
+	}
+
+	protected void onEffectAdded(MobEffectInstance instance) {
+		MobEffect effect = instance.getEffect().value();
+		effect.onEffectAdded(this, instance.getAmplifier());
+		effect.onEffectStarted(this, instance.getAmplifier());
+		effect.addAttributeModifiers(getAttributes(), instance.getAmplifier());
+	}
+
+	public boolean removeEffect(Holder<MobEffect> effect) {
+		MobEffectInstance instance = activeEffects.remove(effect);
+		if (instance == null) {
+			return false;
+		}
+		effect.value().removeAttributeModifiers(getAttributes());
+		effect.value().onEffectFinished(this, instance);
+		return true;
 	}
 }

@@ -3,9 +3,24 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
+import java.util.UUID;
 
 public abstract class TamableAnimal extends Animal {
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
 		super(type, level);
+	}
+
+	private UUID ownerUUID;
+
+	public UUID getOwnerUUID() {
+		return ownerUUID;
+	}
+
+	public void setOwnerUUID(UUID ownerUUID) {
+		this.ownerUUID = ownerUUID;
+	}
+
+	public boolean isTame() {
+		return ownerUUID != null;
 	}
 }

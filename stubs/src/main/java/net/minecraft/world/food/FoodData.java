@@ -25,4 +25,8 @@ public class FoodData {
 	public boolean needsFood() {
 		return foodLevel < 20;
 	}
+
+	public void setSaturation(float saturationLevel) {
+		this.saturationLevel = saturationLevel;
+	}
 }

@@ -79,4 +79,18 @@ public class Item implements ItemLike {
 			return component(DataComponents.FOOD, food);
 		}
 	}
+
+	public int getEnchantmentValue() {
+		return 0;
+	}
+
+	/** NeoForge's: the enchantability of the stack, the item's own by default. */
+	public int getEnchantmentValue(ItemStack stack) {
+		return getEnchantmentValue();
+	}
+
+	/** A stack of one damageable item without enchantments can be enchanted. */
+	public boolean isEnchantable(ItemStack stack) {
+		return stack.getMaxStackSize() == 1 && stack.has(DataComponents.MAX_DAMAGE) && !stack.has(DataComponents.ENCHANTMENTS);
+	}
 }

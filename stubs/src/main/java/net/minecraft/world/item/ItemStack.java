@@ -13,6 +13,13 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import com.mojang.serialization.Codec;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -153,5 +160,38 @@ public final class ItemStack {
 	@Override
 	public String toString() {
 		return getCount() + " " + getItem();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T remove(DataComponentType<? extends T> type) {
+		return (T) components.remove(type);
+	}
+
+	public boolean isEnchantable() {
+		return getItem().isEnchantable(this);
+	}
+
+	public int getEnchantmentValue() {
+		return getItem().getEnchantmentValue(this);
+	}
+
+	/** The stack as NBT: its item's id, its count and each component saved with its codec, by the component's id. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public Tag save(RegistryAccess registryAccess) {
+		CompoundTag tag = new CompoundTag();
+		tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
+		tag.putInt("count", getCount());
+		CompoundTag saved = new CompoundTag();
+		components.forEach((type, value) -> {
+			ResourceLocation id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type);
+			Codec codec = type.codec();
+			if (id != null && codec != null) {
+				codec.encodeStart(NbtOps.INSTANCE, value).result().ifPresent(encoded -> saved.put(id.toString(), (Tag) encoded));
+			}
+		});
+		if (!saved.isEmpty()) {
+			tag.put("components", saved);
+		}
+		return tag;
 	}
 }

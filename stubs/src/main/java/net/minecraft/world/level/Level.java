@@ -15,8 +15,15 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
+import java.util.UUID;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.util.RandomSource;
 
-public abstract class Level {
+public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
 	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
 	public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
@@ -62,5 +69,67 @@ public abstract class Level {
 			}
 		}
 		return result;
+	}
+
+	@Override
+	public boolean isClientSide() {
+		return isClientSide;
+	}
+
+	/** A sound at a place, for the players near it but the one given (whose client plays it itself); each side plays it its own way. */
+	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+	}
+
+	public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
+	}
+
+	private static final RegistryAccess BUILT_IN = new RegistryAccess.ImmutableRegistryAccess(Map.of());
+	protected long gameTime;
+
+	/** The game's built-in registries; a server's levels have the server's. */
+	public RegistryAccess registryAccess() {
+		return BUILT_IN;
+	}
+
+	public DamageSources damageSources() {
+		return new DamageSources(registryAccess());
+	}
+
+	public long getGameTime() {
+		return gameTime;
+	}
+
+	public Entity getEntity(int id) {
+		for (Entity entity : entities) {
+			if (entity.getId() == id && !entity.isRemoved()) {
+				return entity;
+			}
+		}
+		return null;
+	}
+
+	public Player getPlayerByUUID(UUID uuid) {
+		for (Entity entity : entities) {
+			if (entity instanceof Player player && player.getUUID().equals(uuid) && !entity.isRemoved()) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	/** The entities in the box that the predicate accepts, but the one given. */
+	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> predicate) {
+		return getEntitiesOfClass(Entity.class, box, entity -> entity != except && predicate.test(entity));
+	}
+
+	/** A sound or particles the clients show at the place (the stand-in shows none). */
+	public void levelEvent(int type, BlockPos pos, int data) {
+	}
+
+	private final RandomSource levelRandom = RandomSource.create();
+
+	public RandomSource getRandom() {
+		return levelRandom;
 	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Vec3: a position or motion in the world.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
+
 public class Vec3 {
 	public static final Vec3 ZERO = new Vec3(0, 0, 0);
 	public final double x;
@@ -36,5 +38,25 @@ public class Vec3 {
 
 	public Vec3 scale(double factor) {
 		return new Vec3(x * factor, y * factor, z * factor);
+	}
+
+	public Vec3 add(double x, double y, double z) {
+		return new Vec3(this.x + x, this.y + y, this.z + z);
+	}
+
+	public Vec3 multiply(double x, double y, double z) {
+		return new Vec3(this.x * x, this.y * y, this.z * z);
+	}
+
+	public Vec3 subtract(Vec3 other) {
+		return new Vec3(x - other.x, y - other.y, z - other.z);
+	}
+
+	public static Vec3 atCenterOf(BlockPos pos) {
+		return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
+	}
+
+	public static Vec3 atBottomCenterOf(BlockPos pos) {
+		return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
 	}
 }

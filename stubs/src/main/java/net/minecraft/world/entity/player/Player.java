@@ -18,6 +18,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.network.chat.Component;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
@@ -103,5 +106,21 @@ public abstract class Player extends LivingEntity {
 			default -> {
 			}
 		}
+	}
+
+	/** The attributes every player has, at their base values. */
+	public static AttributeSupplier.Builder createAttributes() {
+		return AttributeSupplier.builder().add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS).add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.ATTACK_KNOCKBACK)
+				.add(Attributes.ATTACK_SPEED).add(Attributes.BURNING_TIME).add(Attributes.ENTITY_INTERACTION_RANGE).add(Attributes.MOVEMENT_SPEED, 0.1);
+	}
+
+	/** A message shown to the player, above the hotbar when overlay is set; the stand-in prints it. */
+	public void displayClientMessage(Component message, boolean overlay) {
+		System.out.println(message.getString());
+	}
+
+	/** The luck attribute of the player (the stand-in has none, so no luck). */
+	public float getLuck() {
+		return 0F;
 	}
 }

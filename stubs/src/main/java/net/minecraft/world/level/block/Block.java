@@ -23,4 +23,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public Item asItem() {
 		return Item.BY_BLOCK.getOrDefault(this, Items.AIR);
 	}
+
+	public static final int UPDATE_ALL = 3;
 }

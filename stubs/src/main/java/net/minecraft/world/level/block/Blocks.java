@@ -12,4 +12,9 @@ public class Blocks {
 	private static Block register(String name, Block block) {
 		return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);
 	}
+
+	public static final Block ICE = register("ice", new Block(BlockBehaviour.Properties.of()));
+	public static final Block PACKED_ICE = register("packed_ice", new Block(BlockBehaviour.Properties.of()));
+	public static final Block BLUE_ICE = register("blue_ice", new Block(BlockBehaviour.Properties.of()));
+	public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of()));
 }

@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.LevelReader;
 
 public abstract class BlockBehaviour {
 	protected final Properties properties;
@@ -22,5 +23,19 @@ public abstract class BlockBehaviour {
 		public static Properties of() {
 			return new Properties();
 		}
+
+		private float destroyTime;
+		private float explosionResistance;
+
+		public Properties strength(float destroyTime, float explosionResistance) {
+			this.destroyTime = destroyTime;
+			this.explosionResistance = Math.max(0, explosionResistance);
+			return this;
+		}
+	}
+
+	/** Whether the block may stand at the place; a block may stand anywhere unless it says otherwise. */
+	protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+		return true;
 	}
 }

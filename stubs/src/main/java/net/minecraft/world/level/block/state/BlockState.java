@@ -6,6 +6,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
 	private final Block block;
@@ -24,5 +36,42 @@ public class BlockState {
 
 	public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
 		return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
+	}
+
+	private final Map<Property<?>, Comparable<?>> values = new HashMap<>();
+
+	/** The state with the property at the value; the block stays the same. */
+	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+		BlockState state = new BlockState(block);
+		state.values.putAll(values);
+		state.values.put(property, value);
+		return state;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends Comparable<T>> T getValue(Property<T> property) {
+		return (T) values.get(property);
+	}
+
+	public boolean is(TagKey<Block> tag) {
+		return BuiltInRegistries.BLOCK.wrapAsHolder(block).is(tag);
+	}
+
+	/** Only air is replaced by what is placed into it. */
+	public boolean canBeReplaced() {
+		return block == Blocks.AIR;
+	}
+
+	public boolean canSurvive(LevelReader level, BlockPos pos) {
+		return block.canSurvive(this, level, pos);
+	}
+
+	public VoxelShape getCollisionShape(LevelReader level, BlockPos pos) {
+		return block == Blocks.AIR ? Shapes.empty() : Shapes.block();
+	}
+
+	/** The stand-in's blocks hold no fluid. */
+	public FluidState getFluidState() {
+		return Fluids.EMPTY.defaultFluidState();
 	}
 }

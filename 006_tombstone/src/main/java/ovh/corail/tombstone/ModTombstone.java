@@ -1,0 +1,45 @@
+package ovh.corail.tombstone;
+
+import org.slf4j.Logger;
+
+import com.mojang.logging.LogUtils;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStoppedEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.NewRegistryEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+import ovh.corail.tombstone.config.ConfigTombstone;
+import ovh.corail.tombstone.config.SharedConfigTombstone;
+import ovh.corail.tombstone.helper.PlayerPreference;
+import ovh.corail.tombstone.helper.UpdaterHandler;
+import ovh.corail.tombstone.network.PacketHandler;
+import ovh.corail.tombstone.perk.PerkRegistry;
+import ovh.corail.tombstone.registry.ModRegistries;
+
+/**
+ * The mod start: registries, configs and payloads on the mod bus, and the lifecycle calls the
+ * helpers expect on the game bus.
+ */
+@Mod("tombstone")
+public class ModTombstone {
+    public static final Logger LOGGER = LogUtils.getLogger();
+
+    public ModTombstone(IEventBus modBus, ModContainer modContainer) {
+        modContainer.registerConfig(ModConfig.Type.COMMON, ConfigTombstone.GENERAL_SPEC);
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigTombstone.CLIENT_SPEC);
+        modContainer.registerConfig(ModConfig.Type.SERVER, SharedConfigTombstone.SHARED_SPEC);
+        modBus.addListener(NewRegistryEvent.class, event -> event.register(PerkRegistry.PERK_REGISTRY));
+        modBus.addListener(RegisterEvent.class, ModRegistries::onRegister);
+        modBus.addListener(RegisterPayloadHandlersEvent.class, PacketHandler::onRegisterPayloadHandlers);
+        // the version file is checked before any loot table is loaded
+        modBus.addListener(FMLCommonSetupEvent.class, event -> UpdaterHandler.instance.checkVersion());
+        NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, event -> PlayerPreference.clear());
+    }
+}

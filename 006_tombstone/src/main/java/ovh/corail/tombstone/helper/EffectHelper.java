@@ -1,0 +1,98 @@
+package ovh.corail.tombstone.helper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.alchemy.Potion;
+
+import ovh.corail.tombstone.config.SharedConfigTombstone;
+import ovh.corail.tombstone.registry.ModEffects;
+import ovh.corail.tombstone.registry.ModPotions;
+
+/**
+ * Reading, capping and clearing the effects of living entities.
+ */
+public final class EffectHelper {
+
+    public static boolean isBeneficial(MobEffect effect) {
+        return effect.getCategory() == MobEffectCategory.BENEFICIAL;
+    }
+
+    public static boolean isHarmful(MobEffect effect) {
+        return effect.getCategory() == MobEffectCategory.HARMFUL;
+    }
+
+    public static boolean isBadEffect(MobEffect effect) {
+        return isHarmful(effect);
+    }
+
+    public static boolean isUnstableIntangibilityActive(LivingEntity entity) {
+        return entity.hasEffect(ModEffects.unstable_intangibility);
+    }
+
+    /**
+     * The potions of this mod follow their config switch; other potions are always enabled.
+     */
+    public static boolean isPotionEnabled(Holder<Potion> potion) {
+        if (potion == ModPotions.earthly_garden) {
+            return SharedConfigTombstone.potions.allowEarthlyGarden.get();
+        } else if (potion == ModPotions.bait) {
+            return SharedConfigTombstone.potions.allowBait.get();
+        } else if (potion == ModPotions.frostbite) {
+            return SharedConfigTombstone.potions.allowFrostbite.get();
+        } else if (potion == ModPotions.darkness) {
+            return SharedConfigTombstone.potions.allowDarkness.get();
+        } else if (potion == ModPotions.discretion) {
+            return SharedConfigTombstone.potions.allowDiscretion.get();
+        } else if (potion == ModPotions.restoration) {
+            return SharedConfigTombstone.potions.allowRestoration.get();
+        } else if (potion == ModPotions.weaver_walk) {
+            return SharedConfigTombstone.potions.allowWeaverWalk.get();
+        } else if (potion == ModPotions.giant_strength) {
+            return SharedConfigTombstone.potions.allowGiantStrength.get();
+        } else if (potion == ModPotions.little_world) {
+            return SharedConfigTombstone.potions.allowLittleWorld.get();
+        }
+        return true;
+    }
+
+    /**
+     * The ticks left of the effect at this amplifier: 0 when the entity has no such effect, -1 when
+     * it never ends.
+     */
+    public static int getDuration(LivingEntity entity, Holder<MobEffect> effect, int amplifier) {
+        MobEffectInstance instance = entity.getEffect(effect);
+        return instance == null || instance.getAmplifier() != amplifier ? 0 : instance.getDuration();
+    }
+
+    /**
+     * Shortens the effect to at most maxDuration ticks; a shorter effect is left as it is.
+     */
+    public static void capDuration(LivingEntity entity, Holder<MobEffect> effect, int maxDuration) {
+        MobEffectInstance instance = entity.getEffect(effect);
+        if (instance != null && (instance.getDuration() > maxDuration || instance.isInfiniteDuration())) {
+            entity.removeEffect(effect);
+            entity.addEffect(new MobEffectInstance(effect, maxDuration, instance.getAmplifier(), instance.isAmbient(), instance.isVisible(), instance.showIcon()));
+        }
+    }
+
+    public static void clearBadEffects(LivingEntity entity) {
+        clearEffect(entity, EffectHelper::isBadEffect);
+    }
+
+    public static void clearEffect(LivingEntity entity, Predicate<MobEffect> predicate) {
+        List<Holder<MobEffect>> removed = new ArrayList<>();
+        for (MobEffectInstance instance : entity.getActiveEffects()) {
+            if (predicate.test(instance.getEffect().value())) {
+                removed.add(instance.getEffect());
+            }
+        }
+        removed.forEach(entity::removeEffect);
+    }
+}

@@ -1,0 +1,92 @@
+package ovh.corail.tombstone.helper;
+
+import java.time.LocalDate;
+import java.time.MonthDay;
+import java.time.temporal.ChronoUnit;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+/**
+ * Ticks, intervals and the dates of the seasonal events; an event is "around" when the date is at
+ * most a week from it.
+ */
+public final class TimeHelper {
+    private static final int DAYS_AROUND = 7;
+
+    public static long systemTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long worldTicks(Level level) {
+        return level.getGameTime();
+    }
+
+    public static boolean atInterval(Entity entity, int interval) {
+        return entity.tickCount % interval == 0;
+    }
+
+    public static boolean atInterval(Level level, int interval) {
+        return level.getGameTime() % interval == 0;
+    }
+
+    public static int tickFromSecond(int seconds) {
+        return seconds * 20;
+    }
+
+    public static int tickFromMinute(int minutes) {
+        return tickFromSecond(minutes * 60);
+    }
+
+    public static int tickFromDay(int days) {
+        return tickFromMinute(days * 24 * 60);
+    }
+
+    /**
+     * A linear rise from 0 at value 0 to 1 at max.
+     */
+    public static float rise(int value, int max) {
+        return max <= 0 ? 1F : Math.min(1F, Math.max(0F, value / (float) max));
+    }
+
+    /**
+     * A linear fall from 1 at age 0 to 0 at the end of the lifetime.
+     */
+    public static float downfall(int age, int lifetime) {
+        return 1F - rise(age, lifetime);
+    }
+
+    public static boolean isAprilFoolsDay() {
+        return MonthDay.from(LocalDate.now()).equals(MonthDay.of(4, 1));
+    }
+
+    public static boolean isDateAroundHalloween() {
+        return isAround(MonthDay.of(10, 31));
+    }
+
+    public static boolean isDateAroundChristmas() {
+        return isAround(MonthDay.of(12, 25));
+    }
+
+    public static boolean isDateAroundEaster() {
+        LocalDate today = LocalDate.now();
+        return Math.abs(ChronoUnit.DAYS.between(today, getEaster(today.getYear()))) <= DAYS_AROUND;
+    }
+
+    private static boolean isAround(MonthDay day) {
+        LocalDate today = LocalDate.now();
+        LocalDate date = day.atYear(today.getYear());
+        return Math.min(Math.abs(ChronoUnit.DAYS.between(today, date)), Math.min(Math.abs(ChronoUnit.DAYS.between(today, date.minusYears(1))), Math.abs(ChronoUnit.DAYS.between(today, date.plusYears(1))))) <= DAYS_AROUND;
+    }
+
+    /**
+     * Easter Sunday of the Gregorian calendar.
+     */
+    private static LocalDate getEaster(int year) {
+        int a = year % 19, b = year / 100, c = year % 100, d = b / 4, e = b % 4;
+        int f = (b + 8) / 25, g = (b - f + 1) / 3, h = (19 * a + b - d - g + 15) % 30;
+        int i = c / 4, k = c % 4, l = (32 + 2 * e + 2 * i - h - k) % 7, m = (a + 11 * h + 22 * l) / 451;
+        int month = (h + l - 7 * m + 114) / 31, day = (h + l - 7 * m + 114) % 31 + 1;
+        return LocalDate.of(year, month, day);
+    }
+}

@@ -1,0 +1,48 @@
+package ovh.corail.tombstone.network;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+/**
+ * Registers the mod's payloads, all handled on the client, and sends them.
+ */
+public final class PacketHandler {
+
+    public static void onRegisterPayloadHandlers(RegisterPayloadHandlersEvent event) {
+        PayloadRegistrar registrar = event.registrar("1");
+        registrar.playToClient(CMessageAllCooldowns.TYPE, CMessageAllCooldowns.STREAM_CODEC, CMessageAllCooldowns::handle);
+        registrar.playToClient(CMessageConfig.TYPE, CMessageConfig.STREAM_CODEC, CMessageConfig::handle);
+        registrar.playToClient(CMessageCooldown.TYPE, CMessageCooldown.STREAM_CODEC, CMessageCooldown::handle);
+        registrar.playToClient(CMessageEffectFinished.TYPE, CMessageEffectFinished.STREAM_CODEC, CMessageEffectFinished::handle);
+        registrar.playToClient(CMessageEffectStarted.TYPE, CMessageEffectStarted.STREAM_CODEC, CMessageEffectStarted::handle);
+        registrar.playToClient(CMessageLevelUp.TYPE, CMessageLevelUp.STREAM_CODEC, CMessageLevelUp::handle);
+        registrar.playToClient(CMessagePlayerCapRemovePerk.TYPE, CMessagePlayerCapRemovePerk.STREAM_CODEC, CMessagePlayerCapRemovePerk::handle);
+        registrar.playToClient(CMessagePlayerCapSetPerk.TYPE, CMessagePlayerCapSetPerk.STREAM_CODEC, CMessagePlayerCapSetPerk::handle);
+        registrar.playToClient(CMessagePlayerCapSyncAlignment.TYPE, CMessagePlayerCapSyncAlignment.STREAM_CODEC, CMessagePlayerCapSyncAlignment::handle);
+        registrar.playToClient(CMessagePlayerCapSyncKnowledge.TYPE, CMessagePlayerCapSyncKnowledge.STREAM_CODEC, CMessagePlayerCapSyncKnowledge::handle);
+        registrar.playToClient(CMessagePlayerCapSyncPerks.TYPE, CMessagePlayerCapSyncPerks.STREAM_CODEC, CMessagePlayerCapSyncPerks::handle);
+    }
+
+    public static void sendToPlayer(CustomPacketPayload message, ServerPlayer player) {
+        PacketDistributor.sendToPlayer(player, message);
+    }
+
+    /**
+     * To every player that sees the entity, the entity itself left out.
+     */
+    public static void sendToAllTrackingPlayers(CustomPacketPayload message, Entity entity) {
+        PacketDistributor.sendToPlayersTrackingEntity(entity, message);
+    }
+
+    public static void sendToAllTrackingPlayersAndSelf(CustomPacketPayload message, Entity entity) {
+        PacketDistributor.sendToPlayersTrackingEntityAndSelf(entity, message);
+    }
+
+    public static void sendToServer(CustomPacketPayload message) {
+        PacketDistributor.sendToServer(message);
+    }
+}

@@ -1,0 +1,7 @@
+package ovh.corail.tombstone.perk;
+
+public class PerkJailer extends Perk {
+    public PerkJailer() {
+        super("jailer", 5);
+    }
+}

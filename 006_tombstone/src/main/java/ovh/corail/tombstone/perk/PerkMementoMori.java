@@ -1,0 +1,7 @@
+package ovh.corail.tombstone.perk;
+
+public class PerkMementoMori extends Perk {
+    public PerkMementoMori() {
+        super("memento_mori", 5);
+    }
+}

@@ -1,0 +1,57 @@
+package ovh.corail.tombstone.registry;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SlabBlock;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.WallBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+import ovh.corail.tombstone.helper.Helper;
+
+/**
+ * The mod's blocks; the fields hold the placeholder from Helper.unsafeNullCast() until the block
+ * registry's event assigns the registered instances.
+ */
+public final class ModBlocks {
+    private static final Map<Block, String> BLOCKS = new LinkedHashMap<>();
+    public static StairBlock dark_marble_stairs = Helper.unsafeNullCast();
+    public static SlabBlock green_marble_slab = Helper.unsafeNullCast();
+    public static SlabBlock blue_marble_slab = Helper.unsafeNullCast();
+    public static WallBlock carmin_marble_wall = Helper.unsafeNullCast();
+
+    static void onRegister(RegisterEvent event) {
+        if (event.getRegistryKey() != Registries.BLOCK) {
+            return;
+        }
+        dark_marble_stairs = register(event, "dark_marble_stairs", new StairBlock(Blocks.STONE.defaultBlockState(), marble()));
+        green_marble_slab = register(event, "green_marble_slab", new SlabBlock(marble()));
+        blue_marble_slab = register(event, "blue_marble_slab", new SlabBlock(marble()));
+        carmin_marble_wall = register(event, "carmin_marble_wall", new WallBlock(marble()));
+    }
+
+    private static BlockBehaviour.Properties marble() {
+        return BlockBehaviour.Properties.of().strength(1.5F, 6F);
+    }
+
+    private static <T extends Block> T register(RegisterEvent event, String name, T block) {
+        event.register(Registries.BLOCK, ResourceLocation.fromNamespaceAndPath("tombstone", name), () -> block);
+        BLOCKS.put(block, name);
+        return block;
+    }
+
+    static Set<Block> getBlocks() {
+        return BLOCKS.keySet();
+    }
+
+    static String getName(Block block) {
+        return BLOCKS.get(block);
+    }
+}

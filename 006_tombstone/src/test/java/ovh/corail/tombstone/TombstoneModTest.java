@@ -1,0 +1,70 @@
+package ovh.corail.tombstone;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.StreamSupport;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+import org.junit.jupiter.api.Test;
+
+import ovh.corail.tombstone.config.ConfigTombstone;
+import ovh.corail.tombstone.config.SharedConfigTombstone;
+import ovh.corail.tombstone.effect.EarthlyGardenEffect;
+import ovh.corail.tombstone.perk.PerkRegistry;
+import ovh.corail.tombstone.registry.ModDataComponents;
+import ovh.corail.tombstone.registry.ModEffects;
+import ovh.corail.tombstone.registry.ModItems;
+import ovh.corail.tombstone.registry.ModLootFunctions;
+import ovh.corail.tombstone.registry.ModPerks;
+import ovh.corail.tombstone.registry.ModPotions;
+
+import standin.ModLoader;
+
+class TombstoneModTest {
+    static {
+        ModLoader.server();
+    }
+
+    static long countTombstone(Registry<?> registry) {
+        return registry.keySet().stream().filter(id -> id.getNamespace().equals("tombstone")).count();
+    }
+
+    @Test
+    void theModFillsItsRegistriesUnderTombstoneAndItsConfigsHoldTheirDefaults() {
+        assertInstanceOf(ModTombstone.class, ModLoader.instance("tombstone"));
+        assertEquals(33, countTombstone(BuiltInRegistries.DATA_COMPONENT_TYPE));
+        assertSame(ModDataComponents.SOULBOUND, BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.fromNamespaceAndPath("tombstone", "tb_soulbound")));
+        assertEquals(11, countTombstone(BuiltInRegistries.LOOT_FUNCTION_TYPE));
+        assertSame(ModLootFunctions.AS_GIFT, BuiltInRegistries.LOOT_FUNCTION_TYPE.get(ResourceLocation.fromNamespaceAndPath("tombstone", "as_gift")));
+        assertEquals(12, countTombstone(PerkRegistry.PERK_REGISTRY));
+        assertSame(ModPerks.treasure_seeker, PerkRegistry.getValue("tombstone:treasure_seeker"));
+        assertEquals(1, countTombstone(BuiltInRegistries.PAINTING_VARIANT));
+        assertEquals(10, countTombstone(BuiltInRegistries.POTION));
+        assertEquals(18, countTombstone(BuiltInRegistries.MOB_EFFECT));
+        assertInstanceOf(EarthlyGardenEffect.class, ModEffects.earthly_garden.value());
+        assertSame(ModEffects.earthly_garden.value(), ModPotions.earthly_garden.value().getEffects().get(0).getEffect().value());
+        assertEquals(3, countTombstone(BuiltInRegistries.PARTICLE_TYPE));
+        assertEquals(1, countTombstone(BuiltInRegistries.ENTITY_TYPE));
+        assertEquals(1, countTombstone(BuiltInRegistries.SOUND_EVENT));
+        assertEquals(4, countTombstone(BuiltInRegistries.BLOCK));
+        assertEquals(37, countTombstone(BuiltInRegistries.ITEM));
+        assertSame(ModItems.grave_dust, BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("tombstone", "grave_dust")));
+        assertEquals(42, countTombstone(BuiltInRegistries.TRIGGER_TYPES));
+        assertEquals(11, PayloadRegistrar.CLIENTBOUND.keySet().stream().filter(id -> id.getNamespace().equals("tombstone")).count());
+        List<String> tablets = StreamSupport.stream(BuiltInRegistries.ITEM.getTagOrEmpty(ovh.corail.tombstone.registry.ModTags.Items.magic_tablets).spliterator(), false).map(h -> BuiltInRegistries.ITEM.getKey(h.value()).getPath()).toList();
+        assertEquals(5, tablets.size());
+        assertTrue(SharedConfigTombstone.potions.allowEarthlyGarden.get());
+        assertEquals(9600, SharedConfigTombstone.magic_item.scrollDuration.get());
+        assertEquals(10, SharedConfigTombstone.decorative_grave.prayerCooldown.get());
+        assertEquals(-100, ConfigTombstone.alignment.pointsZombifyVillager.get());
+        assertTrue(ConfigTombstone.client.displayKnowledgeMessage.get());
+    }
+}

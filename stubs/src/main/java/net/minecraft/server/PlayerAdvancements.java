@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's PlayerAdvancements: the criteria a player has met, by advancement.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class PlayerAdvancements {
+	private final Map<ResourceLocation, Set<String>> criteria = new HashMap<>();
+
+	public boolean award(ResourceLocation advancement, String criterion) {
+		return criteria.computeIfAbsent(advancement, a -> new HashSet<>()).add(criterion);
+	}
+
+	/** The criteria of the advancement met so far. */
+	public Set<String> getCriteria(ResourceLocation advancement) {
+		return criteria.getOrDefault(advancement, Set.of());
+	}
+}

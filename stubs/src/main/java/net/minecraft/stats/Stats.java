@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Stats: the kinds of statistics and the custom statistics the parts name.
+package net.minecraft.stats;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Stats {
+	public static final StatType<ResourceLocation> CUSTOM = new StatType<>();
+	public static final ResourceLocation TIME_SINCE_REST = ResourceLocation.withDefaultNamespace("time_since_rest");
+}

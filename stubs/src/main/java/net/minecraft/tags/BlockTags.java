@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BlockTags: the vanilla block tags the parts name.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class BlockTags {
+	public static final TagKey<Block> INCORRECT_FOR_IRON_TOOL = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("incorrect_for_iron_tool"));
+	public static final TagKey<Block> FLOWERS = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("flowers"));
+	public static final TagKey<Block> UNDERWATER_BONEMEALS = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("underwater_bonemeals"));
+}

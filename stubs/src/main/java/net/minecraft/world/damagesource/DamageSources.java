@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's DamageSources: makes the damage sources of the damage types of a level's registries.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSources {
+	private final Registry<DamageType> damageTypes;
+
+	public DamageSources(RegistryAccess registryAccess) {
+		this.damageTypes = registryAccess.registryOrThrow(Registries.DAMAGE_TYPE);
+	}
+
+	public DamageSource source(ResourceKey<DamageType> key) {
+		return new DamageSource(damageTypes.getHolderOrThrow(key));
+	}
+
+	public DamageSource source(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) {
+		return new DamageSource(damageTypes.getHolderOrThrow(key), directEntity, causingEntity);
+	}
+
+	public DamageSource generic() {
+		return source(DamageTypes.GENERIC);
+	}
+
+	public DamageSource magic() {
+		return source(DamageTypes.MAGIC);
+	}
+
+	public DamageSource indirectMagic(Entity directEntity, Entity causingEntity) {
+		return source(DamageTypes.INDIRECT_MAGIC, directEntity, causingEntity);
+	}
+}

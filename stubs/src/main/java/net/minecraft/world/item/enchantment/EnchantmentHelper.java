@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's EnchantmentHelper: sets the enchantments of stacks and picks them as an enchanting table does.
+package net.minecraft.world.item.enchantment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+public class EnchantmentHelper {
+	/** A book keeps them as stored enchantments, any other stack as its own. */
+	public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) {
+		stack.set(stack.is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS, enchantments);
+	}
+
+	public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) {
+		return stack.getOrDefault(stack.is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
+	}
+
+	/**
+	 * Enchantments of those possible for an enchanting power, in random order: each at the level the
+	 * power reaches (one per 10 power), at least 1 and at most its max level. The stand-in has no
+	 * enchantment costs of the game's data, so every possible one can be picked.
+	 */
+	public static List<EnchantmentInstance> selectEnchantment(RandomSource random, ItemStack stack, int power, Stream<Holder<Enchantment>> possibleEnchantments) {
+		List<EnchantmentInstance> result = new ArrayList<>();
+		if (power <= 0) {
+			return result;
+		}
+		possibleEnchantments.forEach(holder -> result.add(new EnchantmentInstance(holder, Math.max(holder.value().getMinLevel(), Math.min(holder.value().getMaxLevel(), power / 10)))));
+		for (int i = result.size() - 1; i > 0; i--) {
+			Collections.swap(result, i, random.nextInt(i + 1));
+		}
+		return result;
+	}
+}
