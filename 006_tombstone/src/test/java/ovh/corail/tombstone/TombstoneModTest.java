@@ -1,16 +1,19 @@
 package ovh.corail.tombstone;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.BitSet;
 import java.util.List;
 import java.util.stream.StreamSupport;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +21,8 @@ import org.junit.jupiter.api.Test;
 import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.config.SharedConfigTombstone;
 import ovh.corail.tombstone.effect.EarthlyGardenEffect;
+import ovh.corail.tombstone.network.CMessageConfig;
+import ovh.corail.tombstone.network.PacketHandler;
 import ovh.corail.tombstone.perk.PerkRegistry;
 import ovh.corail.tombstone.registry.ModDataComponents;
 import ovh.corail.tombstone.registry.ModEffects;
@@ -25,6 +30,7 @@ import ovh.corail.tombstone.registry.ModItems;
 import ovh.corail.tombstone.registry.ModLootFunctions;
 import ovh.corail.tombstone.registry.ModPerks;
 import ovh.corail.tombstone.registry.ModPotions;
+import ovh.corail.tombstone.registry.ModTags;
 
 import standin.ModLoader;
 
@@ -59,12 +65,31 @@ class TombstoneModTest {
         assertSame(ModItems.grave_dust, BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("tombstone", "grave_dust")));
         assertEquals(42, countTombstone(BuiltInRegistries.TRIGGER_TYPES));
         assertEquals(11, PayloadRegistrar.CLIENTBOUND.keySet().stream().filter(id -> id.getNamespace().equals("tombstone")).count());
-        List<String> tablets = StreamSupport.stream(BuiltInRegistries.ITEM.getTagOrEmpty(ovh.corail.tombstone.registry.ModTags.Items.magic_tablets).spliterator(), false).map(h -> BuiltInRegistries.ITEM.getKey(h.value()).getPath()).toList();
+        List<String> tablets = StreamSupport.stream(BuiltInRegistries.ITEM.getTagOrEmpty(ModTags.Items.magic_tablets).spliterator(), false).map(h -> BuiltInRegistries.ITEM.getKey(h.value()).getPath()).toList();
         assertEquals(5, tablets.size());
         assertTrue(SharedConfigTombstone.potions.allowEarthlyGarden.get());
         assertEquals(9600, SharedConfigTombstone.magic_item.scrollDuration.get());
         assertEquals(10, SharedConfigTombstone.decorative_grave.prayerCooldown.get());
         assertEquals(-100, ConfigTombstone.alignment.pointsZombifyVillager.get());
         assertTrue(ConfigTombstone.client.displayKnowledgeMessage.get());
+    }
+
+    @Test
+    void theSharedConfigReachesTheClientValueByValueInTheOrderItIsDefined() {
+        ServerPlayer player = ModLoader.server().getPlayerList().getPlayers().get(0);
+        BitSet bits = new BitSet();
+        bits.set(0);
+        try {
+            PacketHandler.sendToPlayer(new CMessageConfig(bits, new int[] {5}), player);
+            assertTrue(SharedConfigTombstone.allowed_magic_items.allowBagOfSeeds.get());
+            assertFalse(SharedConfigTombstone.allowed_magic_items.allowGemstoneOfFamiliar.get());
+            assertFalse(SharedConfigTombstone.potions.allowWeaverWalk.get());
+            assertEquals(5, SharedConfigTombstone.decorative_grave.prayerCooldown.get());
+            assertEquals(9600, SharedConfigTombstone.magic_item.scrollDuration.get());
+        } finally {
+            bits.set(0, 17);
+            PacketHandler.sendToPlayer(new CMessageConfig(bits, new int[] {10, 4, 9600}), player);
+        }
+        assertTrue(SharedConfigTombstone.potions.allowWeaverWalk.get());
     }
 }

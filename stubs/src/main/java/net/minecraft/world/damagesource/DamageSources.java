@@ -6,6 +6,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
 	private final Registry<DamageType> damageTypes;
@@ -32,5 +33,9 @@ public class DamageSources {
 
 	public DamageSource indirectMagic(Entity directEntity, Entity causingEntity) {
 		return source(DamageTypes.INDIRECT_MAGIC, directEntity, causingEntity);
+	}
+
+	public DamageSource playerAttack(Player player) {
+		return source(DamageTypes.PLAYER_ATTACK, player, player);
 	}
 }

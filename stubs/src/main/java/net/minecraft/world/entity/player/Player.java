@@ -21,6 +21,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.network.chat.Component;
+import java.util.UUID;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
@@ -122,5 +123,11 @@ public abstract class Player extends LivingEntity {
 	/** The luck attribute of the player (the stand-in has none, so no luck). */
 	public float getLuck() {
 		return 0F;
+	}
+
+	/** A player is known by its profile's id. */
+	@Override
+	public UUID getUUID() {
+		return gameProfile.getId();
 	}
 }

@@ -39,6 +39,11 @@ public class LootTable {
 		pools.add(pool);
 	}
 
+	/** NeoForge's: the pool of the name, or null. */
+	public LootPool getPool(String name) {
+		return pools.stream().filter(pool -> name.equals(pool.getName())).findFirst().orElse(null);
+	}
+
 	/** Rolls each pool with the parameters; the empty stacks are left out. */
 	public ObjectArrayList<ItemStack> getRandomItems(LootParams params) {
 		ObjectArrayList<ItemStack> items = new ObjectArrayList<>();
