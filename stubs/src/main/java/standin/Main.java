@@ -24,5 +24,6 @@ public class Main {
 				server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line.strip());
 			}
 		}
+		server.stopServer();
 	}
 }

@@ -52,6 +52,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.LootTableLoadEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
 	private static final String[] OVERWORLD_BIOMES = {"plains", "sunflower_plains", "snowy_plains", "ice_spikes", "desert", "swamp", "mangrove_swamp",
@@ -174,11 +175,13 @@ public class MinecraftServer {
 		return reloadableRegistries;
 	}
 
-	/** One tick of the server: each level ticks. */
+	/** One tick of the server: each level ticks, between ServerTickEvent.Pre and Post. */
 	public void tickServer(BooleanSupplier hasTimeLeft) {
+		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
 		for (ServerLevel level : levels.values()) {
 			level.tick(hasTimeLeft);
 		}
+		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
 	}
 
 	public void stopServer() {
