@@ -43,6 +43,8 @@ import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
+import java.util.Comparator;
+import net.minecraft.core.registries.Registries;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -138,7 +140,10 @@ public class ModLoader {
 				}
 			}
 			postModBus(buses, new NewRegistryEvent());
-			for (ResourceKey<Registry<?>> registry : List.copyOf(BuiltInRegistries.REGISTRY.registryKeySet())) {
+			// the data components first, as the items' properties hold them
+			List<ResourceKey<Registry<?>>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.registryKeySet());
+			registries.sort(Comparator.comparing(registry -> !registry.equals(Registries.DATA_COMPONENT_TYPE)));
+			for (ResourceKey<Registry<?>> registry : registries) {
 				postModBus(buses, new RegisterEvent(registry, BuiltInRegistries.REGISTRY.get(registry)));
 			}
 			postModBus(buses, new RegisterPayloadHandlersEvent());

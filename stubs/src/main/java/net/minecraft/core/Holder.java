@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import java.util.Collection;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public interface Holder<T> {
 	T value();
@@ -48,13 +47,9 @@ public interface Holder<T> {
 		public boolean is(TagKey<T> tag) {
 			return tags.contains(tag);
 		}
-
-		public Stream<TagKey<T>> tags() {
-			return tags.stream();
-		}
 	}
 
-	/** A boolean check of the tags of the entry; an entry outside a registry has none. */
+	/** Whether the tag holds the entry; an entry outside a registry is in no tag. */
 	default boolean is(TagKey<T> tag) {
 		return false;
 	}

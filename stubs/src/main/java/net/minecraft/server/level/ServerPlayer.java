@@ -108,8 +108,4 @@ public class ServerPlayer extends Player implements CommandSource {
 	public void resetStat(Stat<?> stat) {
 		stats.remove(stat);
 	}
-
-	public int getStat(Stat<?> stat) {
-		return stats.getOrDefault(stat, 0);
-	}
 }

@@ -235,7 +235,6 @@ public abstract class Entity {
 	private int remainingFireTicks;
 	private boolean invulnerable;
 	private boolean invisible;
-	private RemovalReason removalReason;
 
 	public int getId() {
 		return id;
@@ -243,10 +242,6 @@ public abstract class Entity {
 
 	public UUID getUUID() {
 		return uuid;
-	}
-
-	public void setUUID(UUID uuid) {
-		this.uuid = uuid;
 	}
 
 	/** NeoForge's data kept with the entity for the mods. */
@@ -275,14 +270,6 @@ public abstract class Entity {
 
 	public void clearFire() {
 		remainingFireTicks = 0;
-	}
-
-	public int getRemainingFireTicks() {
-		return remainingFireTicks;
-	}
-
-	public void setRemainingFireTicks(int remainingFireTicks) {
-		this.remainingFireTicks = remainingFireTicks;
 	}
 
 	public boolean isInvulnerable() {
@@ -320,12 +307,7 @@ public abstract class Entity {
 
 	/** The entity leaves its level for the reason given. */
 	public void remove(RemovalReason reason) {
-		removalReason = reason;
 		removed = true;
-	}
-
-	public RemovalReason getRemovalReason() {
-		return removalReason;
 	}
 
 	/** Keeps the position of the last tick, then ticks. */

@@ -16,10 +16,6 @@ public abstract class TamableAnimal extends Animal {
 		return ownerUUID;
 	}
 
-	public void setOwnerUUID(UUID ownerUUID) {
-		this.ownerUUID = ownerUUID;
-	}
-
 	public boolean isTame() {
 		return ownerUUID != null;
 	}

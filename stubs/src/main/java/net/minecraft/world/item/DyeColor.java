@@ -6,10 +6,6 @@ import java.util.Locale;
 public enum DyeColor {
 	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
 
-	public int getId() {
-		return ordinal();
-	}
-
 	public String getName() {
 		return name().toLowerCase(Locale.ROOT);
 	}

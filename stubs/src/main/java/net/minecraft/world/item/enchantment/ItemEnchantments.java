@@ -3,7 +3,6 @@ package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.core.Holder;
 
@@ -17,18 +16,6 @@ public class ItemEnchantments {
 
 	public int getLevel(Holder<Enchantment> enchantment) {
 		return enchantments.getOrDefault(enchantment, 0);
-	}
-
-	public Set<Holder<Enchantment>> keySet() {
-		return enchantments.keySet();
-	}
-
-	public int size() {
-		return enchantments.size();
-	}
-
-	public boolean isEmpty() {
-		return enchantments.isEmpty();
 	}
 
 	@Override

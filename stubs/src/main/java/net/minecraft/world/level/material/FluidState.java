@@ -11,8 +11,4 @@ public class FluidState {
 	public boolean is(Fluid other) {
 		return fluid == other;
 	}
-
-	public boolean isEmpty() {
-		return fluid == Fluids.EMPTY;
-	}
 }

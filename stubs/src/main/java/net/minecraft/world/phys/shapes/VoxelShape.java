@@ -11,12 +11,4 @@ public class VoxelShape {
 	VoxelShape(List<AABB> boxes) {
 		this.boxes = boxes;
 	}
-
-	public boolean isEmpty() {
-		return boxes.isEmpty();
-	}
-
-	public List<AABB> toAabbs() {
-		return boxes;
-	}
 }

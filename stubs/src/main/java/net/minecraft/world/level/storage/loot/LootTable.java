@@ -27,10 +27,6 @@ public class LootTable {
 		lootTableId = id;
 	}
 
-	public ResourceLocation getLootTableId() {
-		return lootTableId;
-	}
-
 	/** NeoForge's: a pool added to the loaded table. */
 	public void addPool(LootPool pool) {
 		if (this == EMPTY) {
