@@ -47,6 +47,9 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.NewRegistryEvent;
+import java.util.Comparator;
+import net.minecraft.core.registries.Registries;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -141,7 +144,11 @@ public class ModLoader {
 					}
 				}
 			}
-			for (ResourceKey<Registry<?>> registry : BuiltInRegistries.REGISTRY.registryKeySet()) {
+			postModBus(buses, new NewRegistryEvent());
+			// the data components first, as the items' properties hold them
+			List<ResourceKey<Registry<?>>> registries = new ArrayList<>(BuiltInRegistries.REGISTRY.registryKeySet());
+			registries.sort(Comparator.comparing(registry -> !registry.equals(Registries.DATA_COMPONENT_TYPE)));
+			for (ResourceKey<Registry<?>> registry : registries) {
 				postModBus(buses, new RegisterEvent(registry, BuiltInRegistries.REGISTRY.get(registry)));
 			}
 			postModBus(buses, new RegisterPayloadHandlersEvent());

@@ -4,6 +4,9 @@ package net.minecraft.core;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+import java.util.Collection;
+import java.util.Set;
 
 public interface Holder<T> {
 	T value();
@@ -31,6 +34,35 @@ public interface Holder<T> {
 		@Override
 		public Optional<ResourceKey<T>> unwrapKey() {
 			return Optional.of(key);
+		}
+
+		private Set<TagKey<T>> tags = Set.of();
+
+		/** The registry tells the entry which tags hold it. */
+		public void bindTags(Collection<TagKey<T>> tags) {
+			this.tags = Set.copyOf(tags);
+		}
+
+		@Override
+		public boolean is(TagKey<T> tag) {
+			return tags.contains(tag);
+		}
+	}
+
+	/** Whether the tag holds the entry; an entry outside a registry is in no tag. */
+	default boolean is(TagKey<T> tag) {
+		return false;
+	}
+
+	static <T> Holder<T> direct(T value) {
+		return new Direct<>(value);
+	}
+
+	/** An entry not bound to a registry. */
+	record Direct<T>(T value) implements Holder<T> {
+		@Override
+		public Optional<ResourceKey<T>> unwrapKey() {
+			return Optional.empty();
 		}
 	}
 }

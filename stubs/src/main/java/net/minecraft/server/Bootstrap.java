@@ -7,6 +7,9 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 
 public class Bootstrap {
 	private static boolean isBootstrapped;
@@ -17,6 +20,7 @@ public class Bootstrap {
 			// Reading one field of each class registers all of its entries.
 			Object[] vanilla = {Blocks.AIR, Items.AIR, EntityType.PLAYER, CreativeModeTabs.COMBAT};
 			Object[] more = {Attributes.ARMOR, NeoForgeRegistries.ATTACHMENT_TYPES};
+			Object[] effects = {MobEffects.WITHER, Potions.WATER, LootItemFunctions.SET_COUNT};
 		}
 	}
 }

@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.RegistryAccess;
 
 public class ClientLevel extends Level {
 	public ClientLevel(ResourceKey<Level> dimension) {
@@ -36,5 +37,11 @@ public class ClientLevel extends Level {
 
 	public void addParticle(ParticleOptions particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		Minecraft.getInstance().particleEngine.createParticle(particleData, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+
+	/** The registries the client has from its server. */
+	@Override
+	public RegistryAccess registryAccess() {
+		return Minecraft.getInstance().getSingleplayerServer() != null ? Minecraft.getInstance().getSingleplayerServer().registryAccess() : super.registryAccess();
 	}
 }

@@ -4,13 +4,17 @@ package net.minecraft.server.level;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
-import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.entity.Entity;
+import java.util.UUID;
 
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
@@ -50,5 +54,30 @@ public class ServerLevel extends Level {
 			}
 		}
 		return players.size();
+	}
+
+	@Override
+	public RegistryAccess registryAccess() {
+		return server.registryAccess();
+	}
+
+	/** One tick of the level: its time goes on and each of its entities ticks. */
+	public void tick(BooleanSupplier hasTimeLeft) {
+		gameTime++;
+		entities.removeIf(Entity::isRemoved);
+		for (Entity entity : List.copyOf(entities)) {
+			if (!entity.isRemoved()) {
+				entity.tick();
+			}
+		}
+	}
+
+	public Entity getEntity(UUID uuid) {
+		for (Entity entity : entities) {
+			if (entity.getUUID().equals(uuid) && !entity.isRemoved()) {
+				return entity;
+			}
+		}
+		return null;
 	}
 }

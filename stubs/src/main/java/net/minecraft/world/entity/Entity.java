@@ -14,6 +14,14 @@ import java.util.function.Supplier;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.neoforged.neoforge.attachment.AttachmentType;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSources;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -128,6 +136,7 @@ public abstract class Entity {
 	}
 
 	public void tick() {
+		baseTick();
 	}
 
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
@@ -206,5 +215,140 @@ public abstract class Entity {
 	/** A sound at the entity, for everyone near. */
 	public void playSound(SoundEvent sound, float volume, float pitch) {
 		level.playSound(null, x, y, z, sound, getSoundSource(), volume, pitch);
+	}
+
+	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+	private final int id = ENTITY_COUNTER.incrementAndGet();
+	private UUID uuid = UUID.randomUUID();
+	private CompoundTag persistentData;
+	public int tickCount;
+	public double xOld;
+	public double yOld;
+	public double zOld;
+	public boolean noPhysics;
+	public boolean horizontalCollision;
+	public boolean verticalCollision;
+	public boolean isInPowderSnow;
+	public boolean wasInPowderSnow;
+	public Vec3 stuckSpeedMultiplier = Vec3.ZERO;
+	public float fallDistance;
+	private int remainingFireTicks;
+	private boolean invulnerable;
+	private boolean invisible;
+
+	public int getId() {
+		return id;
+	}
+
+	public UUID getUUID() {
+		return uuid;
+	}
+
+	/** NeoForge's data kept with the entity for the mods. */
+	public CompoundTag getPersistentData() {
+		if (persistentData == null) {
+			persistentData = new CompoundTag();
+		}
+		return persistentData;
+	}
+
+	public BlockPos blockPosition() {
+		return BlockPos.containing(x, y, z);
+	}
+
+	public Vec3 position() {
+		return new Vec3(x, y, z);
+	}
+
+	public void setDeltaMovement(double x, double y, double z) {
+		setDeltaMovement(new Vec3(x, y, z));
+	}
+
+	public void resetFallDistance() {
+		fallDistance = 0;
+	}
+
+	public void clearFire() {
+		remainingFireTicks = 0;
+	}
+
+	public boolean isInvulnerable() {
+		return invulnerable;
+	}
+
+	public void setInvulnerable(boolean invulnerable) {
+		this.invulnerable = invulnerable;
+	}
+
+	public boolean isInvisible() {
+		return invisible;
+	}
+
+	public void setInvisible(boolean invisible) {
+		this.invisible = invisible;
+	}
+
+	/** Whether both are on one team; the stand-in has no teams, so an entity is only allied to itself. */
+	public boolean isAlliedTo(Entity other) {
+		return other == this;
+	}
+
+	public MinecraftServer getServer() {
+		return level instanceof ServerLevel serverLevel ? serverLevel.getServer() : null;
+	}
+
+	public DamageSources damageSources() {
+		return level.damageSources();
+	}
+
+	/** Messages to an entity go nowhere; a server player prints them. */
+	public void sendSystemMessage(Component component) {
+	}
+
+	/** The entity leaves its level for the reason given. */
+	public void remove(RemovalReason reason) {
+		removed = true;
+	}
+
+	/** Keeps the position of the last tick, then ticks. */
+	public void baseTick() {
+		xOld = x;
+		yOld = y;
+		zOld = z;
+		tickCount++;
+	}
+
+	protected void addAdditionalSaveData(CompoundTag tag) {
+	}
+
+	protected void readAdditionalSaveData(CompoundTag tag) {
+	}
+
+	/** The entity's position, its persistent data and its own data. */
+	public CompoundTag saveWithoutId(CompoundTag tag) {
+		tag.putDouble("x", x);
+		tag.putDouble("y", y);
+		tag.putDouble("z", z);
+		tag.putUUID("UUID", uuid);
+		if (persistentData != null) {
+			tag.put("NeoForgeData", persistentData.copy());
+		}
+		addAdditionalSaveData(tag);
+		return tag;
+	}
+
+	public void load(CompoundTag tag) {
+		setPos(tag.getDouble("x"), tag.getDouble("y"), tag.getDouble("z"));
+		if (tag.hasUUID("UUID")) {
+			uuid = tag.getUUID("UUID");
+		}
+		if (tag.contains("NeoForgeData", CompoundTag.TAG_COMPOUND)) {
+			persistentData = tag.getCompound("NeoForgeData").copy();
+		}
+		readAdditionalSaveData(tag);
+	}
+
+	public enum RemovalReason {
+		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
 	}
 }

@@ -156,4 +156,14 @@ public class Item implements ItemLike {
 
 	public interface TooltipContext {
 	}
+
+	/** NeoForge's: the enchantability of the stack, the item's own by default. */
+	public int getEnchantmentValue(ItemStack stack) {
+		return getEnchantmentValue();
+	}
+
+	/** A stack of one damageable item without enchantments can be enchanted. */
+	public boolean isEnchantable(ItemStack stack) {
+		return stack.getMaxStackSize() == 1 && stack.has(DataComponents.MAX_DAMAGE) && !stack.has(DataComponents.ENCHANTMENTS);
+	}
 }

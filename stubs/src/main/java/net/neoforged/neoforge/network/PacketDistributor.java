@@ -14,6 +14,8 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import java.util.Map;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor {
 	/** To the server, handled with the server player of the client's player's profile. */
@@ -46,5 +48,24 @@ public class PacketDistributor {
 		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), registryAccess);
 		registration.codec().encode(buffer, payload);
 		registration.handler().handle(registration.codec().decode(buffer), () -> player);
+	}
+
+	/** To the players that see the entity: the other players in its level. */
+	public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+		if (entity.level() instanceof ServerLevel level) {
+			for (ServerPlayer player : level.players()) {
+				if (player != entity) {
+					sendToPlayer(player, payload, payloads);
+				}
+			}
+		}
+	}
+
+	/** To the players that see the entity, and to the entity if it is a player. */
+	public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+		sendToPlayersTrackingEntity(entity, payload, payloads);
+		if (entity instanceof ServerPlayer player) {
+			sendToPlayer(player, payload, payloads);
+		}
 	}
 }

@@ -26,6 +26,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.minecraft.network.chat.Component;
+import java.util.UUID;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
@@ -153,5 +155,21 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void playSound(SoundEvent sound, float volume, float pitch) {
 		level().playSound(this, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
+	}
+
+	/** A message shown to the player, above the hotbar when overlay is set; the stand-in prints it. */
+	public void displayClientMessage(Component message, boolean overlay) {
+		System.out.println(message.getString());
+	}
+
+	/** The luck attribute of the player (the stand-in has none, so no luck). */
+	public float getLuck() {
+		return 0F;
+	}
+
+	/** A player is known by its profile's id. */
+	@Override
+	public UUID getUUID() {
+		return gameProfile.getId();
 	}
 }

@@ -16,4 +16,5 @@ public class Blocks {
 	public static final Block ICE = register("ice", new Block(BlockBehaviour.Properties.of()));
 	public static final Block PACKED_ICE = register("packed_ice", new Block(BlockBehaviour.Properties.of()));
 	public static final Block BLUE_ICE = register("blue_ice", new Block(BlockBehaviour.Properties.of()));
+	public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of()));
 }
