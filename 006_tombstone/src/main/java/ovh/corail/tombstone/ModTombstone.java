@@ -10,11 +10,13 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
+import ovh.corail.tombstone.command.TombstoneCommand;
 import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.config.SharedConfigTombstone;
 import ovh.corail.tombstone.helper.PlayerPreference;
@@ -41,5 +43,6 @@ public class ModTombstone {
         // the version file is checked before any loot table is loaded
         modBus.addListener(FMLCommonSetupEvent.class, event -> UpdaterHandler.instance.checkVersion());
         NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, event -> PlayerPreference.clear());
+        NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, TombstoneCommand::onRegisterCommands);
     }
 }

@@ -33,16 +33,24 @@ public class CommandDispatcher<S> {
 				reader.skip();
 			}
 			CommandNode<S> next = null;
+			CommandSyntaxException error = null;
 			int start = reader.getCursor();
 			for (CommandNode<S> child : node.getChildren()) {
 				reader.setCursor(start);
-				if (child.canUse(source) && child.parse(reader, context)) {
-					next = child;
-					break;
+				try {
+					if (child.canUse(source) && child.parse(reader, context)) {
+						next = child;
+						break;
+					}
+				} catch (CommandSyntaxException e) {
+					error = e;
 				}
 			}
 			if (next == null) {
 				reader.setCursor(start);
+				if (error != null) {
+					throw error;
+				}
 				throw new CommandSyntaxException("Unknown or incomplete command, see below for error at position " + start + ": " + input);
 			}
 			node = next;

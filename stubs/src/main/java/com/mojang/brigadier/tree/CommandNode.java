@@ -9,6 +9,7 @@ import java.util.function.Predicate;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public abstract class CommandNode<S> {
 	private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
@@ -22,8 +23,8 @@ public abstract class CommandNode<S> {
 
 	public abstract String getName();
 
-	/** Reads this node's part of the command line; false when it does not match. */
-	public abstract boolean parse(StringReader reader, CommandContext<S> context);
+	/** Reads this node's part of the command line; false when it does not match, an error when its argument is wrong. */
+	public abstract boolean parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException;
 
 	public Command<S> getCommand() {
 		return command;

@@ -38,4 +38,8 @@ public class PlayerList {
 	public ServerPlayer getPlayer(UUID id) {
 		return players.stream().filter(player -> player.getGameProfile().getId().equals(id)).findFirst().orElse(null);
 	}
+
+	public ServerPlayer getPlayerByName(String name) {
+		return players.stream().filter(player -> player.getGameProfile().getName().equalsIgnoreCase(name)).findFirst().orElse(null);
+	}
 }

@@ -22,6 +22,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -350,5 +352,11 @@ public abstract class Entity {
 
 	public enum RemovalReason {
 		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+	}
+
+	/** The entity's name: its type's, by the type's registry name. */
+	public Component getName() {
+		ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
+		return Component.translatable(id == null ? "entity.unregistered" : "entity." + id.getNamespace() + "." + id.getPath());
 	}
 }

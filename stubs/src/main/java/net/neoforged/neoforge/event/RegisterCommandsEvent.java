@@ -5,6 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.neoforged.bus.api.Event;
+import net.minecraft.commands.CommandBuildContext;
 
 public class RegisterCommandsEvent extends Event {
 	private final CommandDispatcher<CommandSourceStack> dispatcher;
@@ -15,5 +16,12 @@ public class RegisterCommandsEvent extends Event {
 
 	public CommandDispatcher<CommandSourceStack> getDispatcher() {
 		return dispatcher;
+	}
+
+	private final CommandBuildContext buildContext = new CommandBuildContext() {
+	};
+
+	public CommandBuildContext getBuildContext() {
+		return buildContext;
 	}
 }

@@ -172,4 +172,10 @@ public abstract class Player extends LivingEntity {
 	public UUID getUUID() {
 		return gameProfile.getId();
 	}
+
+	/** A player is named by its profile. */
+	@Override
+	public Component getName() {
+		return Component.literal(gameProfile.getName());
+	}
 }

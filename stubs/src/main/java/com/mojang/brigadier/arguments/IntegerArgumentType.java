@@ -1,0 +1,55 @@
+// Stand-in for Brigadier's IntegerArgumentType: a whole number between a minimum and a maximum.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+	private final int minimum;
+	private final int maximum;
+
+	private IntegerArgumentType(int minimum, int maximum) {
+		this.minimum = minimum;
+		this.maximum = maximum;
+	}
+
+	public static IntegerArgumentType integer() {
+		return integer(Integer.MIN_VALUE);
+	}
+
+	public static IntegerArgumentType integer(int min) {
+		return integer(min, Integer.MAX_VALUE);
+	}
+
+	public static IntegerArgumentType integer(int min, int max) {
+		return new IntegerArgumentType(min, max);
+	}
+
+	public static int getInteger(CommandContext<?> context, String name) {
+		return context.getArgument(name, Integer.class);
+	}
+
+	/** A number out of the bounds is refused with the bound it passes. */
+	@Override
+	public Integer parse(StringReader reader) throws CommandSyntaxException {
+		int start = reader.getCursor();
+		String text = reader.readUnquotedString();
+		int result;
+		try {
+			result = Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			reader.setCursor(start);
+			throw new CommandSyntaxException("Invalid integer '" + text + "'");
+		}
+		if (result < minimum) {
+			reader.setCursor(start);
+			throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + result);
+		}
+		if (result > maximum) {
+			reader.setCursor(start);
+			throw new CommandSyntaxException("Integer must not be more than " + maximum + ", found " + result);
+		}
+		return result;
+	}
+}
