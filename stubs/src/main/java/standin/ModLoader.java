@@ -50,6 +50,8 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import java.util.Comparator;
 import net.minecraft.core.registries.Registries;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -152,6 +154,7 @@ public class ModLoader {
 				postModBus(buses, new RegisterEvent(registry, BuiltInRegistries.REGISTRY.get(registry)));
 			}
 			postModBus(buses, new RegisterPayloadHandlersEvent());
+			postModBus(buses, new EntityAttributeCreationEvent());
 			postModBus(buses, new EntityAttributeModificationEvent());
 			postModBus(buses, new RegisterKeyMappingsEvent(Minecraft.getInstance().options));
 			postModBus(buses, new EntityRenderersEvent.RegisterLayerDefinitions());
@@ -173,6 +176,7 @@ public class ModLoader {
 		load();
 		if (server == null) {
 			server = new MinecraftServer();
+			NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
 			GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev");
 			server.getPlayerList().op(profile);
 			server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), profile));

@@ -11,6 +11,8 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
@@ -20,14 +22,16 @@ import ovh.corail.tombstone.command.TombstoneCommand;
 import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.config.SharedConfigTombstone;
 import ovh.corail.tombstone.helper.PlayerPreference;
+import ovh.corail.tombstone.helper.TamableType;
 import ovh.corail.tombstone.helper.UpdaterHandler;
 import ovh.corail.tombstone.network.PacketHandler;
 import ovh.corail.tombstone.perk.PerkRegistry;
+import ovh.corail.tombstone.registry.ModEntities;
 import ovh.corail.tombstone.registry.ModRegistries;
 
 /**
- * The mod start: registries, configs and payloads on the mod bus, and the lifecycle calls the
- * helpers expect on the game bus.
+ * The mod start: registries, configs, payloads and entity attributes on the mod bus, and the
+ * commands and the lifecycle calls the helpers expect on the game bus.
  */
 @Mod("tombstone")
 public class ModTombstone {
@@ -40,9 +44,14 @@ public class ModTombstone {
         modBus.addListener(NewRegistryEvent.class, event -> event.register(PerkRegistry.PERK_REGISTRY));
         modBus.addListener(RegisterEvent.class, ModRegistries::onRegister);
         modBus.addListener(RegisterPayloadHandlersEvent.class, PacketHandler::onRegisterPayloadHandlers);
+        modBus.addListener(EntityAttributeCreationEvent.class, ModEntities::onEntityAttributeCreation);
         // the version file is checked before any loot table is loaded
         modBus.addListener(FMLCommonSetupEvent.class, event -> UpdaterHandler.instance.checkVersion());
-        NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, event -> PlayerPreference.clear());
+        NeoForge.EVENT_BUS.addListener(ServerStartedEvent.class, event -> TamableType.init(event.getServer().overworld()));
+        NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, event -> {
+            PlayerPreference.clear();
+            TamableType.clear();
+        });
         NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, TombstoneCommand::onRegisterCommands);
     }
 }

@@ -36,4 +36,8 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 	/** The entries of a tag. */
 	record Named<T>(TagKey<T> key, List<Holder<T>> contents) implements HolderSet<T> {
 	}
+
+	default Holder<T> get(int index) {
+		return contents().get(index);
+	}
 }

@@ -105,4 +105,12 @@ public interface Registry<T> extends Iterable<T> {
 			return id;
 		});
 	}
+
+	default Optional<Holder.Reference<T>> getHolder(ResourceLocation id) {
+		return getHolder(ResourceKey.create(key(), id));
+	}
+
+	default Optional<T> getOptional(ResourceLocation id) {
+		return Optional.ofNullable(get(id));
+	}
 }

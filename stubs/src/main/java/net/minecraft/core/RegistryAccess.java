@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.core.registries.BuiltInRegistries;
+import com.mojang.serialization.DynamicOps;
 
 public interface RegistryAccess {
 	<E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key);
@@ -27,5 +28,10 @@ public interface RegistryAccess {
 
 	default <E> HolderLookup.RegistryLookup<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
 		return this.<E>registryOrThrow(key).asLookup();
+	}
+
+	/** The ops that write the entries of the registries by their ids (the stand-in's ops need no lookup for them). */
+	default <V> DynamicOps<V> createSerializationContext(DynamicOps<V> ops) {
+		return ops;
 	}
 }

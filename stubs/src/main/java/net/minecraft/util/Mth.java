@@ -27,4 +27,37 @@ public class Mth {
 	public static float clamp(float value, float min, float max) {
 		return Math.min(Math.max(value, min), max);
 	}
+
+	/** A whole number from min to max, both included (min when max is not above it). */
+	public static int nextInt(RandomSource random, int min, int max) {
+		return min >= max ? min : random.nextInt(max - min + 1) + min;
+	}
+
+	/** A number from min up to max (min when max is not above it). */
+	public static double nextDouble(RandomSource random, double min, double max) {
+		return min >= max ? min : random.nextDouble() * (max - min) + min;
+	}
+
+	public static final float RAD_TO_DEG = (float) (180.0 / Math.PI);
+
+	public static double atan2(double y, double x) {
+		return Math.atan2(y, x);
+	}
+
+	/** The angle in degrees, brought to -180 (excluded) to 180. */
+	public static float wrapDegrees(float degrees) {
+		float wrapped = degrees % 360.0F;
+		if (wrapped >= 180.0F) {
+			wrapped -= 360.0F;
+		}
+		if (wrapped < -180.0F) {
+			wrapped += 360.0F;
+		}
+		return wrapped;
+	}
+
+	/** The RGB colour of a hue, saturation and value, each from 0 to 1. */
+	public static int hsvToRgb(float hue, float saturation, float value) {
+		return java.awt.Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
+	}
 }

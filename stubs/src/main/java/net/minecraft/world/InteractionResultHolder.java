@@ -33,4 +33,9 @@ public class InteractionResultHolder<T> {
 	public T getObject() {
 		return object;
 	}
+
+	/** A success on the client; on the server, the use is consumed. */
+	public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) {
+		return isClientSide ? success(object) : consume(object);
+	}
 }

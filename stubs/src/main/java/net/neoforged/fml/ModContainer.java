@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.neoforgespi.language.IModInfo;
 
 public class ModContainer {
 	private final String modId;
@@ -21,5 +22,9 @@ public class ModContainer {
 
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
 		configs.put(type, spec);
+	}
+
+	public IModInfo getModInfo() {
+		return () -> modId;
 	}
 }

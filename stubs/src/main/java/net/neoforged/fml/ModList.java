@@ -3,6 +3,7 @@ package net.neoforged.fml;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 
 public class ModList {
 	private static final ModList INSTANCE = new ModList();
@@ -18,5 +19,9 @@ public class ModList {
 
 	public boolean isLoaded(String modId) {
 		return mods.containsKey(modId);
+	}
+
+	public Optional<? extends ModContainer> getModContainerById(String modId) {
+		return Optional.ofNullable(mods.get(modId));
 	}
 }

@@ -1,17 +1,27 @@
 package ovh.corail.tombstone.helper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.PotionContents;
 
 import ovh.corail.tombstone.config.SharedConfigTombstone;
+import ovh.corail.tombstone.registry.ModDataComponents;
 import ovh.corail.tombstone.registry.ModEffects;
 import ovh.corail.tombstone.registry.ModPotions;
 
@@ -94,5 +104,56 @@ public final class EffectHelper {
             }
         }
         removed.forEach(entity::removeEffect);
+    }
+
+    public static boolean addEffect(LivingEntity entity, MobEffectInstance instance) {
+        return entity.addEffect(instance);
+    }
+
+    public static boolean addEffect(LivingEntity entity, Holder<MobEffect> effect, int duration) {
+        return addEffect(entity, new MobEffectInstance(effect, duration));
+    }
+
+    /**
+     * The level of an effect in roman numbers, "II" for level 2.
+     */
+    public static String getPotency(int level) {
+        return Helper.getRomanNumber(level);
+    }
+
+    /**
+     * A random effect of the category (beneficial or harmful), neither instant nor the mod's own
+     * spells, for the duration.
+     */
+    public static void addRandomEffect(Player player, int duration, boolean beneficial, boolean ambient, boolean visible) {
+        Helper.getRandomInList(BuiltInRegistries.MOB_EFFECT.holders().filter(holder -> !holder.value().isInstantenous() && (beneficial ? isBeneficial(holder.value()) : isHarmful(holder.value()))).toList())
+                .ifPresent(effect -> addEffect(player, new MobEffectInstance(effect, duration, 0, ambient, visible)));
+    }
+
+    /**
+     * Tipped arrows of the effect at the amplifier, marked as the mod's enchanted arrows.
+     */
+    public static ItemStack createMagicArrows(int count, Holder<MobEffect> effect, int amplifier) {
+        return createArrows(count, List.of(new MobEffectInstance(effect, 200, amplifier)));
+    }
+
+    public static ItemStack createMagicArrows(int count, Holder<MobEffect> effect) {
+        return createMagicArrows(count, effect, 0);
+    }
+
+    /**
+     * Tipped arrows of three random harmful effects.
+     */
+    public static ItemStack createCursedArrows(int count) {
+        List<Holder.Reference<MobEffect>> harmful = BuiltInRegistries.MOB_EFFECT.holders().filter(holder -> !holder.value().isInstantenous() && isHarmful(holder.value())).collect(Collectors.toList());
+        Collections.shuffle(harmful, Helper.RANDOM);
+        return createArrows(count, harmful.stream().limit(3).map(effect -> new MobEffectInstance(effect, 200)).toList());
+    }
+
+    private static ItemStack createArrows(int count, List<MobEffectInstance> effects) {
+        ItemStack arrows = new ItemStack(Items.TIPPED_ARROW, count);
+        arrows.set(DataComponents.POTION_CONTENTS, new PotionContents(Optional.empty(), Optional.empty(), effects));
+        arrows.set(ModDataComponents.ENCHANTED_ARROW, true);
+        return arrows;
     }
 }

@@ -1,6 +1,8 @@
 package ovh.corail.tombstone.helper;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.world.entity.Entity;
@@ -8,6 +10,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.Tags;
 import net.neoforged.neoforge.common.util.FakePlayer;
 
@@ -15,11 +20,18 @@ import org.jetbrains.annotations.Nullable;
 
 import ovh.corail.tombstone.capability.PlayerAlignmentHandler;
 import ovh.corail.tombstone.capability.PlayerKnowledgeHandler;
+import ovh.corail.tombstone.capability.ProtectedEntityHandler;
+import ovh.corail.tombstone.capability.ServantUndeadHandler;
+import ovh.corail.tombstone.entity.GraveGuardian;
 import ovh.corail.tombstone.network.CMessagePlayerCapSyncAlignment;
 import ovh.corail.tombstone.network.CMessagePlayerCapSyncKnowledge;
 import ovh.corail.tombstone.network.CMessagePlayerCapSyncPerks;
+import ovh.corail.tombstone.network.CMessagePlayerProtection;
 import ovh.corail.tombstone.network.PacketHandler;
 import ovh.corail.tombstone.perk.Perk;
+
+import java.util.Optional;
+import java.util.UUID;
 
 /**
  * Checks on players and living entities, and the player's own tombstone data.
@@ -91,5 +103,61 @@ public final class EntityHelper {
         PacketHandler.sendToPlayer(new CMessagePlayerCapSyncKnowledge(PlayerKnowledgeHandler.getKnowledge(player)), player);
         PacketHandler.sendToPlayer(new CMessagePlayerCapSyncPerks(PlayerKnowledgeHandler.getPerks(player)), player);
         PacketHandler.sendToPlayer(new CMessagePlayerCapSyncAlignment(PlayerAlignmentHandler.getAlignmentValue(player)), player);
+    }
+
+    /**
+     * The mod's items share the player's item cooldowns.
+     */
+    public static boolean hasGlobalItemCooldown(Player player, Item item) {
+        return player.getCooldowns().isOnCooldown(item);
+    }
+
+    public static boolean hasGlobalItemCooldown(Player player, ItemStack stack) {
+        return hasGlobalItemCooldown(player, stack.getItem());
+    }
+
+    public static boolean noGlobalItemCooldown(Player player, Item item) {
+        return !hasGlobalItemCooldown(player, item);
+    }
+
+    public static boolean noGlobalItemCooldown(Player player, ItemStack stack) {
+        return !hasGlobalItemCooldown(player, stack);
+    }
+
+    public static void setGlobalItemCooldown(Player player, Item item, int ticks) {
+        player.getCooldowns().addCooldown(item, ticks);
+    }
+
+    public static void setGlobalItemCooldown(Player player, ItemStack stack, int ticks) {
+        setGlobalItemCooldown(player, stack.getItem(), ticks);
+    }
+
+    public static Optional<UUID> getServantOwnerId(LivingEntity entity) {
+        return ServantUndeadHandler.getOwnerId(entity);
+    }
+
+    public static Optional<Player> getServantOwner(Mob mob) {
+        return ServantUndeadHandler.getOwner(mob);
+    }
+
+    /**
+     * No grave guardian lives within 32 blocks of the place.
+     */
+    public static boolean noGraveGuardianAround(ServerLevel level, BlockPos pos) {
+        return level.getEntitiesOfClass(GraveGuardian.class, new AABB(pos).inflate(32D), Entity::isAlive).isEmpty();
+    }
+
+    /**
+     * The mob is after an enemy.
+     */
+    public static boolean targetAnEnemy(Mob mob) {
+        return mob.getTarget() != null && mob.getTarget().isAlive() && isEnemy(mob.getTarget());
+    }
+
+    /**
+     * Sends the player's protection to its client.
+     */
+    public static void syncProtectedPlayerCapability(ServerPlayer player) {
+        PacketHandler.sendToPlayer(new CMessagePlayerProtection(ProtectedEntityHandler.isActive(player)), player);
     }
 }

@@ -8,22 +8,32 @@ import java.util.Locale;
 import java.util.Optional;
 import java.util.Random;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
+import ovh.corail.tombstone.blockEntity.BlockEntityDecorativeGrave;
+import ovh.corail.tombstone.entity.GraveGuardian;
+import ovh.corail.tombstone.entity.SpectralWolf;
 import ovh.corail.tombstone.perk.Perk;
+import ovh.corail.tombstone.registry.ModEntities;
 
 /**
  * Shared random sources and small helpers for colors, text, lists, reflection and damage.
@@ -75,7 +85,7 @@ public final class Helper {
     /**
      * Whether the list holds the id "namespace:path".
      */
-    public static boolean containRL(List<String> list, String namespace, String path) {
+    public static boolean containRL(List<? extends String> list, String namespace, String path) {
         return list.contains(namespace + ":" + path);
     }
 
@@ -141,5 +151,59 @@ public final class Helper {
     public static void hurtWithoutCooldown(LivingEntity entity, DamageSource source, double amount) {
         entity.invulnerableTime = 0;
         entity.hurt(source, (float) amount);
+    }
+
+    /**
+     * Moves the player to the middle of the location's block, in the level it is in.
+     */
+    public static void teleport(Player player, Location location, ServerLevel level) {
+        player.teleportTo(location.x + 0.5D, location.y, location.z + 0.5D);
+    }
+
+    public static Optional<BlockEntityDecorativeGrave> getDecorativeGrave(Level level, BlockPos pos) {
+        return level.getBlockEntity(pos) instanceof BlockEntityDecorativeGrave grave ? Optional.of(grave) : Optional.empty();
+    }
+
+    /**
+     * A grave guardian made ready and standing on the block.
+     */
+    public static void spawnGraveGuardian(Level level, BlockPos pos) {
+        GraveGuardian guardian = ModEntities.grave_guardian.create(level);
+        if (guardian != null && level instanceof ServerLevel serverLevel) {
+            guardian.setPos(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
+            guardian.finalizeSpawn(serverLevel, level.getCurrentDifficultyAt(pos), MobSpawnType.MOB_SUMMONED, null);
+            level.addFreshEntity(guardian);
+        }
+    }
+
+    /**
+     * A spectral wolf standing on the block for the ticks given, the owner's when there is one.
+     */
+    @Nullable
+    public static SpectralWolf spawnSpectralWolf(ServerLevel level, BlockPos pos, int duration, @Nullable Player owner) {
+        SpectralWolf wolf = ModEntities.spectral_wolf.create(level);
+        if (wolf != null) {
+            wolf.setPos(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
+            wolf.increaseLifetime(duration);
+            if (owner != null) {
+                wolf.tame(owner);
+            }
+            level.addFreshEntity(wolf);
+        }
+        return wolf;
+    }
+
+    /**
+     * An enchanted book of the enchantment at the level, when the level's registries hold it, else
+     * a plain book.
+     */
+    public static ItemStack createEnchantedBook(RegistryAccess registryAccess, ResourceKey<Enchantment> enchantment, int level) {
+        return registryAccess.registryOrThrow(Registries.ENCHANTMENT).getHolder(enchantment).map(holder -> {
+            ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
+            ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+            enchantments.set(holder, level);
+            EnchantmentHelper.setEnchantments(book, enchantments.toImmutable());
+            return book;
+        }).orElseGet(() -> new ItemStack(Items.BOOK));
     }
 }

@@ -89,4 +89,48 @@ public final class TimeHelper {
         int month = (h + l - 7 * m + 114) / 31, day = (h + l - 7 * m + 114) % 31 + 1;
         return LocalDate.of(year, month, day);
     }
+
+    private static SpecialEvent specialEvent = null;
+
+    /**
+     * The event the server sent, or else the one of today's date.
+     */
+    public static SpecialEvent getSpecialEvent() {
+        if (specialEvent != null) {
+            return specialEvent;
+        }
+        if (isAprilFoolsDay()) {
+            return SpecialEvent.APRIL_FOOLS;
+        } else if (isDateAroundHalloween()) {
+            return SpecialEvent.HALLOWEEN;
+        } else if (isDateAroundChristmas()) {
+            return SpecialEvent.CHRISTMAS;
+        } else if (isDateAroundEaster()) {
+            return SpecialEvent.EASTER;
+        }
+        return SpecialEvent.NONE;
+    }
+
+    public static void setSpecialEvent(SpecialEvent event) {
+        specialEvent = event;
+    }
+
+    /**
+     * The seasonal events; the ordinal is the id sent to the client and saved.
+     */
+    public enum SpecialEvent {
+        NONE, APRIL_FOOLS, HALLOWEEN, CHRISTMAS, EASTER;
+
+        public static SpecialEvent byId(int id) {
+            return id >= 0 && id < values().length ? values()[id] : NONE;
+        }
+    }
+
+    /**
+     * A time in ticks as minutes and seconds, "m:ss".
+     */
+    public static String getTimeString(int ticks) {
+        int seconds = ticks / 20;
+        return String.format("%d:%02d", seconds / 60, seconds % 60);
+    }
 }

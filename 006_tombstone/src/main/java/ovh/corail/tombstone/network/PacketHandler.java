@@ -8,7 +8,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /**
- * Registers the mod's payloads, all handled on the client, and sends them.
+ * Registers the mod's payloads, handled on the client but the two the client sends, and sends them.
  */
 public final class PacketHandler {
 
@@ -25,6 +25,14 @@ public final class PacketHandler {
         registrar.playToClient(CMessagePlayerCapSyncAlignment.TYPE, CMessagePlayerCapSyncAlignment.STREAM_CODEC, CMessagePlayerCapSyncAlignment::handle);
         registrar.playToClient(CMessagePlayerCapSyncKnowledge.TYPE, CMessagePlayerCapSyncKnowledge.STREAM_CODEC, CMessagePlayerCapSyncKnowledge::handle);
         registrar.playToClient(CMessagePlayerCapSyncPerks.TYPE, CMessagePlayerCapSyncPerks.STREAM_CODEC, CMessagePlayerCapSyncPerks::handle);
+        registrar.playToClient(CMessageLogin.TYPE, CMessageLogin.STREAM_CODEC, CMessageLogin::handle);
+        registrar.playToClient(CMessagePlayerProtection.TYPE, CMessagePlayerProtection.STREAM_CODEC, CMessagePlayerProtection::handle);
+        registrar.playToClient(CMessagePrayer.TYPE, CMessagePrayer.STREAM_CODEC, CMessagePrayer::handle);
+        registrar.playToClient(CMessageProtection.TYPE, CMessageProtection.STREAM_CODEC, CMessageProtection::handle);
+        registrar.playToClient(CMessageServant.TYPE, CMessageServant.STREAM_CODEC, CMessageServant::handle);
+        registrar.playToClient(CMessageSpellCasting.TYPE, CMessageSpellCasting.STREAM_CODEC, CMessageSpellCasting::handle);
+        registrar.playToServer(SMessageCombination.TYPE, SMessageCombination.STREAM_CODEC, SMessageCombination::handle);
+        registrar.playToServer(SMessagePlayerPreference.TYPE, SMessagePlayerPreference.STREAM_CODEC, SMessagePlayerPreference::handle);
     }
 
     public static void sendToPlayer(CustomPacketPayload message, ServerPlayer player) {

@@ -1,6 +1,8 @@
 package ovh.corail.tombstone.registry;
 
+import java.util.EnumMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -11,14 +13,19 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.WallBlock;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
+import ovh.corail.tombstone.block.BlockDecorativeGrave;
+import ovh.corail.tombstone.block.GraveModel;
+import ovh.corail.tombstone.blockEntity.BlockEntityDecorativeGrave;
 import ovh.corail.tombstone.helper.Helper;
 
 /**
- * The mod's blocks; the fields hold the placeholder from Helper.unsafeNullCast() until the block
- * registry's event assigns the registered instances.
+ * The mod's blocks, a decorative grave of each model, and their block entities; the fields hold the
+ * placeholder from Helper.unsafeNullCast() until the registry's event assigns the registered
+ * instances.
  */
 public final class ModBlocks {
     private static final Map<Block, String> BLOCKS = new LinkedHashMap<>();
@@ -26,10 +33,19 @@ public final class ModBlocks {
     public static SlabBlock green_marble_slab = Helper.unsafeNullCast();
     public static SlabBlock blue_marble_slab = Helper.unsafeNullCast();
     public static WallBlock carmin_marble_wall = Helper.unsafeNullCast();
+    private static final Map<GraveModel, BlockDecorativeGrave> DECORATIVE_GRAVES = new EnumMap<>(GraveModel.class);
+    public static BlockEntityType<BlockEntityDecorativeGrave> tile_decorative_grave = Helper.unsafeNullCast();
 
     static void onRegister(RegisterEvent event) {
+        if (event.getRegistryKey() == Registries.BLOCK_ENTITY_TYPE) {
+            tile_decorative_grave = BlockEntityType.Builder.of(BlockEntityDecorativeGrave::new, DECORATIVE_GRAVES.values().toArray(Block[]::new)).build(null);
+            event.register(Registries.BLOCK_ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("tombstone", "decorative_grave"), () -> tile_decorative_grave);
+        }
         if (event.getRegistryKey() != Registries.BLOCK) {
             return;
+        }
+        for (GraveModel graveModel : GraveModel.values()) {
+            DECORATIVE_GRAVES.put(graveModel, register(event, "decorative_" + graveModel.name().toLowerCase(Locale.US), new BlockDecorativeGrave(graveModel)));
         }
         dark_marble_stairs = register(event, "dark_marble_stairs", new StairBlock(Blocks.STONE.defaultBlockState(), marble()));
         green_marble_slab = register(event, "green_marble_slab", new SlabBlock(marble()));
@@ -53,5 +69,13 @@ public final class ModBlocks {
 
     static String getName(Block block) {
         return BLOCKS.get(block);
+    }
+
+    public static boolean isDecorativeGrave(Block block) {
+        return block instanceof BlockDecorativeGrave;
+    }
+
+    public static BlockDecorativeGrave getDecorativeGrave(GraveModel graveModel) {
+        return DECORATIVE_GRAVES.get(graveModel);
     }
 }

@@ -30,4 +30,9 @@ public interface Component extends Message {
 	default MutableComponent copy() {
 		return Component.literal(getString());
 	}
+
+	/** The text without its style. */
+	default MutableComponent plainCopy() {
+		return Component.literal(getString());
+	}
 }

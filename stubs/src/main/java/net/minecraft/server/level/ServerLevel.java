@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
 import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
@@ -16,7 +17,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.entity.Entity;
 import java.util.UUID;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
@@ -61,7 +62,7 @@ public class ServerLevel extends Level {
 		return server.registryAccess();
 	}
 
-	/** One tick of the level: its time goes on and each of its entities ticks. */
+	/** One tick of the level: its time goes on, each of its entities ticks, then its block entities. */
 	public void tick(BooleanSupplier hasTimeLeft) {
 		gameTime++;
 		entities.removeIf(Entity::isRemoved);
@@ -70,6 +71,7 @@ public class ServerLevel extends Level {
 				entity.tick();
 			}
 		}
+		tickBlockEntities();
 	}
 
 	public Entity getEntity(UUID uuid) {
@@ -79,5 +81,10 @@ public class ServerLevel extends Level {
 			}
 		}
 		return null;
+	}
+
+	@Override
+	public ServerLevel getLevel() {
+		return this;
 	}
 }

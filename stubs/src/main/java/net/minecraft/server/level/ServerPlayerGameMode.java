@@ -9,6 +9,9 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayerGameMode {
 	protected final ServerPlayer player;
@@ -43,18 +46,41 @@ public class ServerPlayerGameMode {
 		return result.getResult();
 	}
 
-	/** A right click on a block: the block is used by the main hand unless the player sneaks with something in hand; if it does nothing, the item is used on it. */
+	/** A right click on a block: the item may act first (NeoForge's), then the block is used with the stack, or by the main hand without it, unless the player sneaks with something in hand; if it does nothing, the item is used on it. */
 	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
 		if (gameModeForPlayer == GameType.SPECTATOR) {
 			return InteractionResult.PASS;
 		}
+		UseOnContext context = new UseOnContext(player, hand, hitResult);
+		InteractionResult first = stack.onItemUseFirst(context);
+		if (first != InteractionResult.PASS) {
+			return first;
+		}
 		boolean sneaksWithItem = player.isShiftKeyDown() && (!player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty());
-		if (hand == InteractionHand.MAIN_HAND && !sneaksWithItem) {
-			InteractionResult result = level.getBlockState(hitResult.getBlockPos()).useWithoutItem(level, player, hitResult);
-			if (result.consumesAction()) {
-				return result;
+		if (!sneaksWithItem) {
+			BlockState state = level.getBlockState(hitResult.getBlockPos());
+			ItemInteractionResult itemResult = state.useItemOn(stack, level, player, hand, hitResult);
+			if (itemResult.consumesAction()) {
+				return itemResult.result();
+			}
+			if (itemResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND) {
+				InteractionResult result = state.useWithoutItem(level, player, hitResult);
+				if (result.consumesAction()) {
+					return result;
+				}
 			}
 		}
-		return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(new UseOnContext(player, hand, hitResult));
+		return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(context);
+	}
+
+	/** The player breaks the block: it leaves its place, and drops when the player can harvest it (the stand-in's blocks have no loot of their own). */
+	public boolean destroyBlock(BlockPos pos) {
+		Level level = player.level();
+		BlockState state = level.getBlockState(pos);
+		if (state.isAir()) {
+			return false;
+		}
+		boolean canHarvest = isCreative() || state.canHarvestBlock(level, pos, player);
+		return state.onDestroyedByPlayer(level, pos, player, canHarvest, state.getFluidState());
 	}
 }

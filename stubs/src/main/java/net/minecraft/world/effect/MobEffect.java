@@ -16,6 +16,8 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 
 public class MobEffect {
 	/** An effect sent as its registry id. */
@@ -87,5 +89,15 @@ public class MobEffect {
 				instance.removeModifier(modifier.id());
 			}
 		});
+	}
+
+	/** "effect.<namespace>.<path>" of the effect's registry name. */
+	public String getDescriptionId() {
+		ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(this);
+		return id == null ? "effect.unregistered" : "effect." + id.getNamespace() + "." + id.getPath();
+	}
+
+	public Component getDisplayName() {
+		return Component.translatable(getDescriptionId());
 	}
 }

@@ -7,4 +7,14 @@ public abstract class AgeableMob extends PathfinderMob {
 	protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
 		super(type, level);
 	}
+
+	private int age;
+
+	public boolean isBaby() {
+		return age < 0;
+	}
+
+	public void setAge(int age) {
+		this.age = age;
+	}
 }

@@ -22,8 +22,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.level.portal.DimensionTransition;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -41,6 +50,9 @@ public abstract class Entity {
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
+		defineSynchedData(builder);
+		this.entityData = builder.build();
 	}
 
 	public EntityType<?> getType() {
@@ -353,10 +365,127 @@ public abstract class Entity {
 	public enum RemovalReason {
 		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
 	}
+	protected final SynchedEntityData entityData;
+	public int invulnerableTime;
+	private boolean hasGlowingTag;
+	private boolean noGravity;
+
+	/** The values the entity's kind keeps in its synched data, each with its first value. */
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
+
+	public SynchedEntityData getEntityData() {
+		return entityData;
+	}
+
+	/** A plain entity takes no damage; living entities do. */
+	public boolean hurt(DamageSource source, float amount) {
+		return false;
+	}
+
+	public void igniteForSeconds(float seconds) {
+		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
+	}
+
+	public int getRemainingFireTicks() {
+		return remainingFireTicks;
+	}
+
+	public boolean hasGlowingTag() {
+		return hasGlowingTag;
+	}
+
+	public void setGlowingTag(boolean hasGlowingTag) {
+		this.hasGlowingTag = hasGlowingTag;
+	}
+
+	public boolean isNoGravity() {
+		return noGravity;
+	}
+
+	public void setNoGravity(boolean noGravity) {
+		this.noGravity = noGravity;
+	}
+
+	/** A player touches the entity (the player's box, grown by one block sideways and half up and down, meets it). */
+	public void playerTouch(Player player) {
+	}
+
+	/** The horizontal side the entity faces, from its yaw. */
+	public Direction getDirection() {
+		return Direction.fromYRot(getYRot());
+	}
+
+	public double distanceToSqr(Vec3 vec) {
+		double dx = x - vec.x;
+		double dy = y - vec.y;
+		double dz = z - vec.z;
+		return dx * dx + dy * dy + dz * dz;
+	}
 
 	/** The entity's name: its type's, by the type's registry name. */
 	public Component getName() {
 		ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
 		return Component.translatable(id == null ? "entity.unregistered" : "entity." + id.getNamespace() + "." + id.getPath());
+	}
+
+	/** A player's right click on the entity; most entities do nothing with it. */
+	public InteractionResult interact(Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	/** Moves the entity to the place, in its level. */
+	public void teleportTo(double x, double y, double z) {
+		setPos(x, y, z);
+	}
+
+	public void moveTo(Vec3 pos) {
+		setPos(pos.x, pos.y, pos.z);
+	}
+
+	/** Whether the block the entity stands in holds water. */
+	public boolean isInWater() {
+		return !level().getBlockState(blockPosition()).getFluidState().is(Fluids.EMPTY);
+	}
+
+	public RegistryAccess registryAccess() {
+		return level().registryAccess();
+	}
+
+	public Component getDisplayName() {
+		return getName();
+	}
+
+	public boolean canChangeDimensions(Level from, Level to) {
+		return true;
+	}
+
+	public boolean canFreeze() {
+		return true;
+	}
+
+	/** The entity goes to another level: a copy of it, made from its save, stands at the place there, and it leaves its own. */
+	public Entity changeDimension(DimensionTransition transition) {
+		if (!canChangeDimensions(level(), transition.newLevel())) {
+			return null;
+		}
+		Entity copy = type.create(transition.newLevel());
+		if (copy != null) {
+			copy.load(saveWithoutId(new CompoundTag()));
+			copy.setPos(transition.pos().x, transition.pos().y, transition.pos().z);
+			transition.newLevel().addFreshEntity(copy);
+			remove(RemovalReason.CHANGED_DIMENSION);
+		}
+		return copy;
+	}
+
+	/** The unit vector of the entity's look. */
+	public Vec3 getViewVector(float partialTick) {
+		return getLookAngle();
+	}
+
+	/** The height at the part of the entity's height. */
+	public double getY(double scale) {
+		return y + type.getHeight() * scale;
 	}
 }

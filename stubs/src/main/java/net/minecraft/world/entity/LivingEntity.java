@@ -24,6 +24,8 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
 	protected ItemStack useItem = ItemStack.EMPTY;
@@ -132,6 +134,7 @@ public abstract class LivingEntity extends Entity {
 		if (!level().isClientSide) {
 			serverAiStep();
 		}
+		travel(Vec3.ZERO);
 	}
 
 	protected void serverAiStep() {
@@ -190,7 +193,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 
-	public int invulnerableTime;
 	public Player lastHurtByPlayer;
 	public int lastHurtByPlayerTime;
 	protected boolean dead;
@@ -260,6 +262,7 @@ public abstract class LivingEntity extends Entity {
 		lastHurt = amount;
 		if (source.getEntity() instanceof LivingEntity attacker) {
 			setLastHurtByMob(attacker);
+			attacker.setLastHurtMob(this);
 		}
 		if (source.getEntity() instanceof Player player) {
 			lastHurtByPlayer = player;
@@ -272,12 +275,11 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	/** The entity drops its loot, then leaves the level. */
+	/** Unless a listener of LivingDeathEvent keeps it alive, the entity drops its loot; its body stays until its death has ticked out. */
 	public void die(DamageSource source) {
-		if (!dead) {
+		if (!dead && !NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) {
 			dead = true;
 			dropAllDeathLoot(source);
-			remove(RemovalReason.KILLED);
 		}
 	}
 
@@ -295,7 +297,7 @@ public abstract class LivingEntity extends Entity {
 		activeEffects.values().forEach(instance -> instance.getEffect().value().onMobRemoved(this, instance.getAmplifier(), reason));
 	}
 
-	/** The invulnerable ticks and the memory of the last player run out, and the effects tick. */
+	/** The invulnerable ticks and the memory of the last player run out, a dead body lies on, and the effects tick. */
 	@Override
 	public void baseTick() {
 		super.baseTick();
@@ -304,6 +306,9 @@ public abstract class LivingEntity extends Entity {
 		}
 		if (lastHurtByPlayerTime > 0 && --lastHurtByPlayerTime == 0) {
 			lastHurtByPlayer = null;
+		}
+		if (isDeadOrDying() && !level().isClientSide) {
+			tickDeath();
 		}
 		tickEffects();
 	}
@@ -385,5 +390,55 @@ public abstract class LivingEntity extends Entity {
 		effect.value().removeAttributeModifiers(getAttributes());
 		effect.value().onEffectFinished(this, instance);
 		return true;
+	}
+
+	/** The entity moves along its motion (the stand-in has no steering input, gravity, friction or collisions). */
+	public void travel(Vec3 travelVector) {
+		Vec3 motion = getDeltaMovement();
+		setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+	}
+
+	public int deathTime;
+
+	/** The body of a dead entity lies 20 ticks, then leaves the level. */
+	protected void tickDeath() {
+		if (++deathTime >= 20 && !isRemoved()) {
+			remove(RemovalReason.KILLED);
+		}
+	}
+
+	private LivingEntity lastHurtMob;
+	private int lastHurtMobTimestamp;
+
+	/** The entity this one hurt last. */
+	public LivingEntity getLastHurtMob() {
+		return lastHurtMob;
+	}
+
+	public int getLastHurtMobTimestamp() {
+		return lastHurtMobTimestamp;
+	}
+
+	public void setLastHurtMob(LivingEntity entity) {
+		lastHurtMob = entity;
+		lastHurtMobTimestamp = tickCount;
+	}
+
+	public void heal(float amount) {
+		if (getHealth() > 0) {
+			setHealth(getHealth() + amount);
+		}
+	}
+
+	/** The swing of the arm goes on (the stand-in draws no swing). */
+	protected void updateSwingTime() {
+	}
+
+	protected float getSoundVolume() {
+		return 1.0F;
+	}
+
+	public float getVoicePitch() {
+		return 1.0F;
 	}
 }

@@ -7,6 +7,19 @@ import java.util.Map;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import java.util.EnumSet;
+import java.util.Set;
+import net.minecraft.util.Mth;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Mob extends LivingEntity {
 	public final GoalSelector goalSelector = new GoalSelector();
@@ -46,5 +59,122 @@ public abstract class Mob extends LivingEntity {
 	protected void serverAiStep() {
 		targetSelector.tick();
 		goalSelector.tick();
+		navigation.tick();
+	}
+
+	/** The attributes every mob has, at their base values. */
+	public static AttributeSupplier.Builder createMobAttributes() {
+		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS)
+				.add(Attributes.ATTACK_KNOCKBACK).add(Attributes.BURNING_TIME).add(Attributes.SCALE).add(Attributes.STEP_HEIGHT);
+	}
+
+	private final PathNavigation navigation = new PathNavigation(this);
+	private final Brain<?> brain = new Brain<>();
+	private boolean persistenceRequired;
+	private boolean canPickUpLoot;
+	private final Set<EquipmentSlot> guaranteedDrops = EnumSet.noneOf(EquipmentSlot.class);
+	public int ambientSoundTime;
+
+	public PathNavigation getNavigation() {
+		return navigation;
+	}
+
+	public Brain<?> getBrain() {
+		return brain;
+	}
+
+	/** Turns the mob to face the entity, at most by the angles given. */
+	public void lookAt(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {
+		double dx = entity.getX() - getX();
+		double dz = entity.getZ() - getZ();
+		float wanted = (float) (Mth.atan2(dz, dx) * Mth.RAD_TO_DEG) - 90.0F;
+		setYRot(getYRot() + Mth.clamp(Mth.wrapDegrees(wanted - getYRot()), -maxYRotIncrease, maxYRotIncrease));
+	}
+
+	/** A melee hit on the entity with the mob's attack damage. */
+	public boolean doHurtTarget(Entity target) {
+		AttributeInstance attackDamage = getAttribute(Attributes.ATTACK_DAMAGE);
+		return target.hurt(damageSources().mobAttack(this), attackDamage == null ? 0F : (float) attackDamage.getValue());
+	}
+
+	public void setPersistenceRequired() {
+		persistenceRequired = true;
+	}
+
+	public boolean isPersistenceRequired() {
+		return persistenceRequired;
+	}
+
+	public void setCanPickUpLoot(boolean canPickUpLoot) {
+		this.canPickUpLoot = canPickUpLoot;
+	}
+
+	public boolean canPickUpLoot() {
+		return canPickUpLoot;
+	}
+
+	/** The item in the slot always drops at death. */
+	public void setGuaranteedDrop(EquipmentSlot slot) {
+		guaranteedDrops.add(slot);
+	}
+
+	/** A mob far from every player leaves the level, unless it must stay (the stand-in's players are never far enough: it stays). */
+	public void checkDespawn() {
+	}
+
+	public boolean removeWhenFarAway(double distanceToClosestPlayer) {
+		return true;
+	}
+
+	public boolean canBeLeashed() {
+		return !isLeashed();
+	}
+
+	public boolean isLeashed() {
+		return false;
+	}
+
+	/** A player's right click on the mob, which most mobs ignore. */
+	protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	@Override
+	public InteractionResult interact(Player player, InteractionHand hand) {
+		return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS;
+	}
+
+	/** The mob made ready as it comes into the level; it gives the data its group shares. */
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData groupData) {
+		return groupData;
+	}
+
+	public int getAmbientSoundInterval() {
+		return 80;
+	}
+
+	/** The mob becomes a new one of the type, in its place, with its name, health and (if kept) equipment; null when the type makes none. */
+	@SuppressWarnings("unchecked")
+	public <T extends Mob> T convertTo(EntityType<T> type, boolean keepEquipment) {
+		if (isRemoved()) {
+			return null;
+		}
+		T mob = type.create(level());
+		if (mob == null) {
+			return null;
+		}
+		mob.setPos(getX(), getY(), getZ());
+		mob.setYRot(getYRot());
+		if (keepEquipment) {
+			for (EquipmentSlot slot : EquipmentSlot.values()) {
+				mob.setItemSlot(slot, getItemBySlot(slot).copy());
+			}
+		}
+		if (isPersistenceRequired()) {
+			mob.setPersistenceRequired();
+		}
+		level().addFreshEntity(mob);
+		discard();
+		return mob;
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 import java.util.UUID;
+import net.minecraft.world.entity.player.Player;
 
 public abstract class TamableAnimal extends Animal {
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
@@ -18,5 +19,10 @@ public abstract class TamableAnimal extends Animal {
 
 	public boolean isTame() {
 		return ownerUUID != null;
+	}
+
+	/** The player tames the animal: it is the player's. */
+	public void tame(Player player) {
+		ownerUUID = player.getUUID();
 	}
 }

@@ -11,4 +11,9 @@ public class CreativeModeTab {
 	public Collection<ItemStack> getDisplayItems() {
 		return displayItems;
 	}
+
+	/** Where the items a tab shows are put. */
+	public interface Output {
+		void accept(ItemStack stack);
+	}
 }

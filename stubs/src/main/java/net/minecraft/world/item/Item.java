@@ -24,6 +24,14 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.state.BlockState;
+import java.util.Optional;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.SlotAccess;
+import net.minecraft.world.inventory.ClickAction;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
+import net.minecraft.world.item.enchantment.Enchantment;
 
 public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
@@ -155,6 +163,10 @@ public class Item implements ItemLike {
 	}
 
 	public interface TooltipContext {
+		/** The game's ticks a second. */
+		default float tickRate() {
+			return 20.0F;
+		}
 	}
 
 	/** NeoForge's: the enchantability of the stack, the item's own by default. */
@@ -165,5 +177,83 @@ public class Item implements ItemLike {
 	/** A stack of one damageable item without enchantments can be enchanted. */
 	public boolean isEnchantable(ItemStack stack) {
 		return stack.getMaxStackSize() == 1 && stack.has(DataComponents.MAX_DAMAGE) && !stack.has(DataComponents.ENCHANTMENTS);
+	}
+
+	private String descriptionId;
+
+	/** "item.<namespace>.<path>" of the item's registry name. */
+	public String getDescriptionId() {
+		if (descriptionId == null) {
+			ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+			descriptionId = id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
+		}
+		return descriptionId;
+	}
+
+	public String getDescriptionId(ItemStack stack) {
+		return getDescriptionId();
+	}
+
+	public Component getName(ItemStack stack) {
+		return Component.translatable(getDescriptionId(stack));
+	}
+
+	public boolean isFoil(ItemStack stack) {
+		return stack.has(DataComponents.ENCHANTMENTS);
+	}
+
+	public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	/** A click with this stack, carried, on a slot; true when the item took the click over. */
+	public boolean overrideStackedOnOther(ItemStack stack, Slot slot, ClickAction action, Player player) {
+		return false;
+	}
+
+	/** A click with a carried stack on this stack's slot; true when the item took the click over. */
+	public boolean overrideOtherStackedOnMe(ItemStack stack, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
+		return false;
+	}
+
+	public Optional<TooltipComponent> getTooltipImage(ItemStack stack) {
+		return Optional.empty();
+	}
+
+	/** NeoForge's: a use on a block before the block is used; anything but PASS ends the use. */
+	public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) {
+		return InteractionResult.PASS;
+	}
+
+	/** NeoForge's: true cancels the attack the player makes with the stack. */
+	public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
+		return false;
+	}
+
+	/** NeoForge's: whether a book's enchantments may go on the stack. */
+	public boolean isBookEnchantable(ItemStack stack, ItemStack book) {
+		return true;
+	}
+
+	/** NeoForge's: whether the enchantment may go on the stack. */
+	public boolean supportsEnchantment(ItemStack stack, Holder<Enchantment> enchantment) {
+		return true;
+	}
+
+	/** NeoForge's: the modifiers of a stack that has none of its own. */
+	public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
+		return ItemAttributeModifiers.EMPTY;
+	}
+
+	public boolean isBarVisible(ItemStack stack) {
+		return stack.isDamageableItem() && stack.getDamageValue() > 0;
+	}
+
+	public int getBarWidth(ItemStack stack) {
+		return Math.round(13.0F - stack.getDamageValue() * 13.0F / stack.getMaxDamage());
+	}
+
+	public Holder<Item> builtInRegistryHolder() {
+		return BuiltInRegistries.ITEM.wrapAsHolder(this);
 	}
 }

@@ -31,6 +31,10 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.SlotAccess;
+import net.minecraft.world.inventory.ClickAction;
+import net.minecraft.world.inventory.Slot;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -212,7 +216,7 @@ public final class ItemStack {
 
 	/** NeoForge's: the item's modifiers as changed by ItemAttributeModifierEvent. */
 	public ItemAttributeModifiers getAttributeModifiers() {
-		return NeoForge.EVENT_BUS.post(new ItemAttributeModifierEvent(this, getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY))).build();
+		return NeoForge.EVENT_BUS.post(new ItemAttributeModifierEvent(this, getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, getItem().getDefaultAttributeModifiers(this)))).build();
 	}
 
 	public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
@@ -250,5 +254,33 @@ public final class ItemStack {
 			tag.put("components", saved);
 		}
 		return tag;
+	}
+
+	public boolean overrideStackedOnOther(Slot slot, ClickAction action, Player player) {
+		return getItem().overrideStackedOnOther(this, slot, action, player);
+	}
+
+	public boolean overrideOtherStackedOnMe(ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
+		return getItem().overrideOtherStackedOnMe(this, other, slot, action, player, access);
+	}
+
+	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+		return a.getItem() == b.getItem() && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components));
+	}
+
+	public boolean is(TagKey<Item> tag) {
+		return BuiltInRegistries.ITEM.wrapAsHolder(getItem()).is(tag);
+	}
+
+	public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) {
+		return getItem().interactLivingEntity(this, player, target, hand);
+	}
+
+	public InteractionResult onItemUseFirst(UseOnContext context) {
+		return getItem().onItemUseFirst(this, context);
+	}
+
+	public ItemStack(Holder<Item> item) {
+		this(item.value());
 	}
 }

@@ -49,4 +49,46 @@ public class Items {
 	public static final Item COBWEB = register("cobweb", new Item(new Item.Properties()));
 	public static final Item RED_MUSHROOM = register("red_mushroom", new Item(new Item.Properties()));
 	public static final Item BROWN_MUSHROOM = register("brown_mushroom", new Item(new Item.Properties()));
+
+	public static final Item SNOWBALL = register("snowball", new Item(new Item.Properties().stacksTo(16)));
+	public static final Item GUNPOWDER = register("gunpowder", new Item(new Item.Properties()));
+	public static final Item GOLDEN_CARROT = register("golden_carrot", new Item(new Item.Properties()));
+	public static final Item BONE = register("bone", new Item(new Item.Properties()));
+	public static final Item RABBIT_FOOT = register("rabbit_foot", new Item(new Item.Properties()));
+	public static final Item GHAST_TEAR = register("ghast_tear", new Item(new Item.Properties()));
+	public static final Item FEATHER = register("feather", new Item(new Item.Properties()));
+	public static final Item LAPIS_LAZULI = register("lapis_lazuli", new Item(new Item.Properties()));
+	public static final Item FERMENTED_SPIDER_EYE = register("fermented_spider_eye", new Item(new Item.Properties()));
+	public static final Item SUNFLOWER = register("sunflower", new Item(new Item.Properties()));
+	public static final Item LIGHTNING_ROD = register("lightning_rod", new Item(new Item.Properties()));
+	public static final Item NAUTILUS_SHELL = register("nautilus_shell", new Item(new Item.Properties()));
+	public static final Item HONEYCOMB = register("honeycomb", new Item(new Item.Properties()));
+	public static final Item GLOWSTONE_DUST = register("glowstone_dust", new Item(new Item.Properties()));
+	public static final Item WHEAT_SEEDS = register("wheat_seeds", new Item(new Item.Properties()));
+	public static final Item BEETROOT_SEEDS = register("beetroot_seeds", new Item(new Item.Properties()));
+	public static final Item PUMPKIN_SEEDS = register("pumpkin_seeds", new Item(new Item.Properties()));
+	public static final Item MELON_SEEDS = register("melon_seeds", new Item(new Item.Properties()));
+	public static final Item RED_DYE = register("red_dye", new DyeItem(DyeColor.RED, new Item.Properties()));
+	public static final Item BLUE_DYE = register("blue_dye", new DyeItem(DyeColor.BLUE, new Item.Properties()));
+
+	public static final Item AXOLOTL_BUCKET = register("axolotl_bucket", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item BAMBOO = register("bamboo", new Item(new Item.Properties()));
+	public static final Item BLAZE_POWDER = register("blaze_powder", new Item(new Item.Properties()));
+	public static final Item COAL = register("coal", new Item(new Item.Properties()));
+	public static final Item COCOA_BEANS = register("cocoa_beans", new Item(new Item.Properties()));
+	public static final Item CRAFTING_TABLE = register("crafting_table", new Item(new Item.Properties()));
+	public static final Item DIAMOND_HORSE_ARMOR = register("diamond_horse_armor", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item DRAGON_BREATH = register("dragon_breath", new Item(new Item.Properties()));
+	public static final Item DRAGON_HEAD = register("dragon_head", new Item(new Item.Properties()));
+	public static final Item EGG = register("egg", new Item(new Item.Properties().stacksTo(16)));
+	public static final Item HEART_OF_THE_SEA = register("heart_of_the_sea", new Item(new Item.Properties()));
+	public static final Item INK_SAC = register("ink_sac", new Item(new Item.Properties()));
+	public static final Item NETHERITE_SWORD = register("netherite_sword", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item PAPER = register("paper", new Item(new Item.Properties()));
+	public static final Item PEARLESCENT_FROGLIGHT = register("pearlescent_froglight", new Item(new Item.Properties()));
+	public static final Item ROTTEN_FLESH = register("rotten_flesh", new Item(new Item.Properties()));
+	public static final Item SKELETON_SKULL = register("skeleton_skull", new Item(new Item.Properties()));
+	public static final Item WITHER_SKELETON_SKULL = register("wither_skeleton_skull", new Item(new Item.Properties()));
+
+	public static final Item TIPPED_ARROW = register("tipped_arrow", new ArrowItem(new Item.Properties()));
 }

@@ -22,8 +22,22 @@ import java.util.UUID;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.util.RandomSource;
+import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.TickingBlockEntity;
+import net.minecraft.world.level.border.WorldBorder;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
-public abstract class Level implements LevelAccessor {
+public abstract class Level implements LevelAccessor, BlockGetter {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
 	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
 	public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
@@ -46,10 +60,33 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		BlockState oldState = getBlockState(pos);
 		if (state.is(Blocks.AIR)) {
 			blocks.remove(pos);
 		} else {
-			blocks.put(pos, state);
+			blocks.put(pos.immutable(), state);
+		}
+		if (!oldState.is(state.getBlock())) {
+			if (!isClientSide) {
+				oldState.onRemove(this, pos, state, false);
+			} else {
+				removeBlockEntity(pos);
+			}
+		}
+		BlockEntity blockEntity = getBlockEntity(pos);
+		if (blockEntity != null) {
+			blockEntity.setBlockState(state);
+		} else if (state.getBlock() instanceof EntityBlock entityBlock) {
+			blockEntity = entityBlock.newBlockEntity(pos.immutable(), state);
+			if (blockEntity != null) {
+				setBlockEntity(blockEntity);
+			}
+		}
+		if (!isClientSide) {
+			state.onPlace(this, pos, oldState, false);
+		}
+		if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
+			updateNeighbourShapes(pos, state, flags);
 		}
 		return true;
 	}
@@ -131,5 +168,105 @@ public abstract class Level implements LevelAccessor {
 
 	public RandomSource getRandom() {
 		return levelRandom;
+	}
+
+	/** Each neighbour is asked whether it stays beside the new state; one that changes is set in turn. */
+	protected void updateNeighbourShapes(BlockPos pos, BlockState state, int flags) {
+		for (Direction direction : Direction.values()) {
+			BlockPos neighborPos = pos.relative(direction);
+			BlockState neighbor = getBlockState(neighborPos);
+			BlockState updated = neighbor.updateShape(direction.getOpposite(), state, this, neighborPos, pos);
+			if (updated != neighbor) {
+				setBlock(neighborPos, updated, flags & ~Block.UPDATE_NEIGHBORS);
+			}
+		}
+	}
+
+	/** The server running the level; none on the client. */
+	public MinecraftServer getServer() {
+		return null;
+	}
+
+	/** A sound only this side plays (the server plays none). */
+	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+	}
+
+	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	/** The tickers of the level's block entities, each in the wrapper a chunk keeps it in. */
+	public final List<TickingBlockEntity> blockEntityTickers = new ArrayList<>();
+	private final WorldBorder worldBorder = new WorldBorder();
+
+	@Override
+	public BlockEntity getBlockEntity(BlockPos pos) {
+		BlockEntity blockEntity = blockEntities.get(pos);
+		return blockEntity == null || blockEntity.isRemoved() ? null : blockEntity;
+	}
+
+	/** Puts the block entity at its place, with the ticker its block gives it. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public void setBlockEntity(BlockEntity blockEntity) {
+		removeBlockEntity(blockEntity.getBlockPos());
+		blockEntity.setLevel(this);
+		blockEntities.put(blockEntity.getBlockPos(), blockEntity);
+		if (blockEntity.getBlockState().getBlock() instanceof EntityBlock entityBlock) {
+			BlockEntityTicker ticker = entityBlock.getTicker(this, blockEntity.getBlockState(), (BlockEntityType) blockEntity.getType());
+			if (ticker != null) {
+				blockEntityTickers.add(new LevelChunk.RebindableTickingBlockEntityWrapper(new LevelChunk.BoundTickingBlockEntity(blockEntity, ticker)));
+			}
+		}
+	}
+
+	public void removeBlockEntity(BlockPos pos) {
+		BlockEntity blockEntity = blockEntities.remove(pos);
+		if (blockEntity != null) {
+			blockEntity.setRemoved();
+		}
+	}
+
+	/** Each ticker of a block entity still in the level ticks; the others are dropped. */
+	protected void tickBlockEntities() {
+		blockEntityTickers.removeIf(TickingBlockEntity::isRemoved);
+		for (TickingBlockEntity ticker : List.copyOf(blockEntityTickers)) {
+			ticker.tick();
+		}
+	}
+
+	public WorldBorder getWorldBorder() {
+		return worldBorder;
+	}
+
+	/** The lowest y of the stand-in's levels, all of the overworld's height. */
+	public int getMinBuildHeight() {
+		return -64;
+	}
+
+	public int getMaxBuildHeight() {
+		return 320;
+	}
+
+	public boolean isOutsideBuildHeight(BlockPos pos) {
+		return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight();
+	}
+
+	/** The difficulty of the server's world; a level without a server is at normal. */
+	public Difficulty getDifficulty() {
+		return getServer() == null ? Difficulty.NORMAL : getServer().getWorldData().getDifficulty();
+	}
+
+	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
+		return new DifficultyInstance(getDifficulty());
+	}
+
+	/** An event of the entity that the clients near it show (the stand-in's client has no copy of the server's entities). */
+	public void broadcastEntityEvent(Entity entity, byte event) {
+	}
+
+	/** An event the clients near the place show, but to the player given, whose client showed it already (the stand-in shows none). */
+	public void levelEvent(Player player, int type, BlockPos pos, int data) {
+	}
+
+	/** The living entities of the class in the box that the conditions let the entity target. */
+	public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, LivingEntity targeting, AABB box) {
+		return getEntitiesOfClass(type, box, entity -> conditions.test(targeting, entity));
 	}
 }

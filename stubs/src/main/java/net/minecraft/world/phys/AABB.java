@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's AABB: an axis-aligned box.
 package net.minecraft.world.phys;
+import net.minecraft.core.BlockPos;
 
 public class AABB {
 	public final double minX;
@@ -32,5 +33,16 @@ public class AABB {
 
 	public AABB inflate(double value) {
 		return inflate(value, value, value);
+	}
+
+	/** The box stretched along the vector. */
+	public AABB expandTowards(Vec3 vector) {
+		return new AABB(minX + Math.min(0, vector.x), minY + Math.min(0, vector.y), minZ + Math.min(0, vector.z), maxX + Math.max(0, vector.x), maxY + Math.max(0, vector.y),
+				maxZ + Math.max(0, vector.z));
+	}
+
+	/** The box of the block at the position. */
+	public AABB(BlockPos pos) {
+		this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
 	}
 }

@@ -59,4 +59,12 @@ public class Vec3 {
 	public static Vec3 atBottomCenterOf(BlockPos pos) {
 		return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
 	}
+
+	public Vec3 subtract(double x, double y, double z) {
+		return add(-x, -y, -z);
+	}
+
+	public double horizontalDistance() {
+		return Math.sqrt(x * x + z * z);
+	}
 }

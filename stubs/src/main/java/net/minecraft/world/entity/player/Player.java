@@ -28,6 +28,12 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.minecraft.network.chat.Component;
 import java.util.UUID;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.trading.MerchantOffers;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
@@ -124,6 +130,7 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void tick() {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
+		cooldowns.tick();
 		super.tick();
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
 	}
@@ -132,6 +139,11 @@ public abstract class Player extends LivingEntity {
 	public void aiStep() {
 		inventory.tick();
 		super.aiStep();
+		if (getHealth() > 0 && !isSpectator()) {
+			for (Entity entity : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), entity -> !entity.isRemoved())) {
+				entity.playerTouch(this);
+			}
+		}
 	}
 
 	/** How fast the held item breaks the block. */
@@ -177,5 +189,50 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public Component getName() {
 		return Component.literal(gameProfile.getName());
+	}
+
+	private final Abilities abilities = new Abilities();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
+
+	/** The abilities of the player's game mode: a creative player uses nothing up. */
+	public Abilities getAbilities() {
+		abilities.instabuild = isCreative();
+		return abilities;
+	}
+
+	public ItemCooldowns getCooldowns() {
+		return cooldowns;
+	}
+
+	public void awardStat(Stat<?> stat) {
+		awardStat(stat, 1);
+	}
+
+	public void awardStat(Stat<?> stat, int amount) {
+	}
+
+	/** A right click on an entity: the entity is used, then, if that did nothing, the stack in the hand on it when it is living. */
+	public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+		InteractionResult result = entity.interact(this, hand);
+		if (result.consumesAction()) {
+			return result;
+		}
+		ItemStack stack = getItemInHand(hand);
+		if (!stack.isEmpty() && entity instanceof LivingEntity living) {
+			return stack.interactLivingEntity(this, living, hand);
+		}
+		return InteractionResult.PASS;
+	}
+
+	/** The offers of the merchant the player trades with, for its open trading screen (the stand-in's player keeps them). */
+	public void sendMerchantOffers(int containerId, MerchantOffers offers, int villagerLevel, int villagerXp, boolean showProgress, boolean canRestock) {
+		this.merchantOffers = offers;
+	}
+
+	public MerchantOffers merchantOffers;
+
+	public int getTicksUsingItem() {
+		return isUsingItem() ? getUseItem().getUseDuration(this) - getUseItemRemainingTicks() : 0;
 	}
 }

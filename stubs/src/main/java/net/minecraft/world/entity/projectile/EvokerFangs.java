@@ -81,4 +81,12 @@ public class EvokerFangs extends Entity {
 			ownerUUID = tag.getUUID("Owner");
 		}
 	}
+
+	public EvokerFangs(Level level, double x, double y, double z, float yRot, int warmupDelay, LivingEntity owner) {
+		this(EntityType.EVOKER_FANGS, level);
+		this.warmupDelayTicks = warmupDelay;
+		setOwner(owner);
+		setYRot(yRot * (180F / (float) Math.PI));
+		setPos(x, y, z);
+	}
 }

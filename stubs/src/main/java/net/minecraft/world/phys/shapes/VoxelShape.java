@@ -11,4 +11,8 @@ public class VoxelShape {
 	VoxelShape(List<AABB> boxes) {
 		this.boxes = boxes;
 	}
+
+	public boolean isEmpty() {
+		return boxes.isEmpty();
+	}
 }

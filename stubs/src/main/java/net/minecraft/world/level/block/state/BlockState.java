@@ -18,6 +18,13 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.EntityBlock;
 
 public class BlockState {
 	private final Block block;
@@ -73,5 +80,47 @@ public class BlockState {
 	/** The stand-in's blocks hold no fluid. */
 	public FluidState getFluidState() {
 		return Fluids.EMPTY.defaultFluidState();
+	}
+
+	/** A state of the block with the values of its properties. */
+	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+		this(block);
+		this.values.putAll(values);
+	}
+
+	public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+		block.onPlace(this, level, pos, oldState, movedByPiston);
+	}
+
+	public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+		return block.updateShape(this, direction, neighborState, level, pos, neighborPos);
+	}
+
+	public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
+		return block.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
+	}
+
+	public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+		block.onRemove(this, level, pos, newState, movedByPiston);
+	}
+
+	public boolean hasBlockEntity() {
+		return block instanceof EntityBlock;
+	}
+
+	public float getDestroyProgress(Player player, BlockGetter level, BlockPos pos) {
+		return block.getDestroyProgress(this, player, level, pos);
+	}
+
+	public boolean canHarvestBlock(BlockGetter level, BlockPos pos, Player player) {
+		return block.canHarvestBlock(this, level, pos, player);
+	}
+
+	public boolean onDestroyedByPlayer(Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
+		return block.onDestroyedByPlayer(this, level, pos, player, willHarvest, fluid);
+	}
+
+	public boolean isAir() {
+		return block == Blocks.AIR;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal: targets the nearest living entity of a class within 16 blocks that its predicate accepts (no line of sight: the stand-in has no terrain).
+// Stand-in for Minecraft's NearestAttackableTargetGoal: targets the nearest living entity of a class within its follow distance (16 blocks) that its predicate accepts (no line of sight: the stand-in has no terrain).
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.Comparator;
@@ -29,7 +29,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 	}
 
 	protected void findTarget() {
-		target = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(16, 4, 16),
+		target = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(getFollowDistance(), 4, getFollowDistance()),
 						entity -> entity != mob && entity.isAlive() && (targetPredicate == null || targetPredicate.test(entity)))
 				.stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
 	}
@@ -37,5 +37,13 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 	@Override
 	public void start() {
 		mob.setTarget(target);
+	}
+
+	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> targetPredicate) {
+		this(mob, targetType, mustSee, targetPredicate);
+	}
+
+	protected double getFollowDistance() {
+		return 16D;
 	}
 }

@@ -1,0 +1,69 @@
+package ovh.corail.tombstone.blockEntity;
+
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+import ovh.corail.tombstone.block.BlockDecorativeGrave;
+import ovh.corail.tombstone.block.SoulType;
+import ovh.corail.tombstone.registry.ModBlocks;
+
+/**
+ * The owner of a decorative grave, and the time until an empty grave draws a weak soul; a grave
+ * without an owner is anyone's.
+ */
+public class BlockEntityDecorativeGrave extends BlockEntity {
+    private static final int SOUL_CHECK_TIME = 12000;
+    @Nullable
+    private UUID ownerId = null;
+    private String ownerName = "";
+    private long placeTime = 0L;
+    private int soulCheckTime = SOUL_CHECK_TIME;
+
+    public BlockEntityDecorativeGrave(BlockPos pos, BlockState state) {
+        super(ModBlocks.tile_decorative_grave, pos, state);
+    }
+
+    public static void clientTick(Level level, BlockPos pos, BlockState state, BlockEntityDecorativeGrave grave) {
+        // the soul of the grave is shown by the client's particles
+    }
+
+    public static void serverTick(Level level, BlockPos pos, BlockState state, BlockEntityDecorativeGrave grave) {
+        if (state.getValue(BlockDecorativeGrave.SOUL_TYPE).hasSoul()) {
+            return;
+        }
+        if (--grave.soulCheckTime <= 0) {
+            grave.resetCheckSoul();
+            level.setBlock(pos, state.setValue(BlockDecorativeGrave.SOUL_TYPE, SoulType.WEAK), 3);
+        }
+    }
+
+    /**
+     * The time until a soul comes starts again.
+     */
+    public void resetCheckSoul() {
+        soulCheckTime = SOUL_CHECK_TIME;
+        setChanged();
+    }
+
+    public boolean isOwner(Player player) {
+        return ownerId == null || ownerId.equals(player.getGameProfile().getId());
+    }
+
+    public void setOwner(@Nullable UUID ownerId, String ownerName, long placeTime) {
+        this.ownerId = ownerId;
+        this.ownerName = ownerName;
+        this.placeTime = placeTime;
+        setChanged();
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+}

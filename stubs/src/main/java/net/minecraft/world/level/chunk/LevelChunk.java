@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's LevelChunk: here only its tickers of block entities, as the level keeps them.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.TickingBlockEntity;
+
+public class LevelChunk {
+	/** A block entity with the ticker of its block: it ticks while the block entity is in its level with the state that made it. */
+	public static class BoundTickingBlockEntity<T extends BlockEntity> implements TickingBlockEntity {
+		public final T blockEntity;
+		public final BlockEntityTicker<T> ticker;
+
+		public BoundTickingBlockEntity(T blockEntity, BlockEntityTicker<T> ticker) {
+			this.blockEntity = blockEntity;
+			this.ticker = ticker;
+		}
+
+		@Override
+		public void tick() {
+			if (!blockEntity.isRemoved() && blockEntity.getType().isValid(blockEntity.getBlockState())) {
+				ticker.tick(blockEntity.getLevel(), blockEntity.getBlockPos(), blockEntity.getBlockState(), blockEntity);
+			}
+		}
+
+		@Override
+		public boolean isRemoved() {
+			return blockEntity.isRemoved();
+		}
+
+		@Override
+		public BlockPos getPos() {
+			return blockEntity.getBlockPos();
+		}
+	}
+
+	/** The ticker the level holds, which a new ticker of the same place may replace. */
+	public static class RebindableTickingBlockEntityWrapper implements TickingBlockEntity {
+		public TickingBlockEntity ticker;
+
+		public RebindableTickingBlockEntityWrapper(TickingBlockEntity ticker) {
+			this.ticker = ticker;
+		}
+
+		@Override
+		public void tick() {
+			ticker.tick();
+		}
+
+		@Override
+		public boolean isRemoved() {
+			return ticker.isRemoved();
+		}
+
+		@Override
+		public BlockPos getPos() {
+			return ticker.getPos();
+		}
+	}
+}
