@@ -49,11 +49,10 @@ public class ItemGraveDust extends ItemGeneric implements ICombineCraft {
                         int max = Math.min(graveDust.getCount(), added.getCount());
                         added.shrink(max);
                         graveDust.shrink(max);
-                        // This overwrites the result's own count, so the 3 set on the smoke ball
-                        // result is not multiplied. One pair always yields one item. Example: 5
-                        // dust and 3 snowballs give max 3, leaving 2 dust, 0 snowballs and a
-                        // result of 3.
-                        result.setCount(max);
+                        // Each pair yields the result's own count, so a snowball gives 3 smoke
+                        // balls. Example: 5 dust and 3 snowballs give max 3, leaving 2 dust, 0
+                        // snowballs and a result of 9.
+                        result.setCount(max * result.getCount());
                         ItemHandlerHelper.giveItemToPlayer(player, result);
                         if (isServerSide) {
                             ModTriggers.combine_in_inventory.trigger((ServerPlayer) player);
