@@ -53,14 +53,14 @@ class AlignmentCommandTest {
         assertEquals(3000, PlayerAlignmentHandler.getAlignmentValue(Minecraft.getInstance().player));
         assertEquals("tombstone.message_show_alignment [Dev, tombstone.message_light [III], 3000]", run(2, "tombstone alignment Dev"));
         run(2, "tombstone alignment Dev increase 2500");
-        assertEquals(4, PlayerAlignmentHandler.getAlignmentLevel(player));
+        assertEquals(5000, PlayerAlignmentHandler.getAlignmentValue(player));
         // toward the other side, a change counts double
         assertEquals("tombstone.message_decrease_of [tombstone.message_player_alignment [Dev], 3000]", run(2, "tombstone alignment Dev decrease 3000"));
-        assertEquals(-500, PlayerAlignmentHandler.getAlignmentValue(player));
+        assertEquals(-1000, PlayerAlignmentHandler.getAlignmentValue(player));
         run(2, "tombstone alignment Dev increase 100");
-        assertEquals(-300, PlayerAlignmentHandler.getAlignmentValue(player));
-        assertEquals(-300, PlayerAlignmentHandler.getAlignmentValue(Minecraft.getInstance().player));
-        assertEquals("tombstone.message_show_alignment [Dev, tombstone.message_neutral, -300]", run(2, "tombstone alignment Dev show"));
+        assertEquals(-800, PlayerAlignmentHandler.getAlignmentValue(player));
+        assertEquals(-800, PlayerAlignmentHandler.getAlignmentValue(Minecraft.getInstance().player));
+        assertEquals("tombstone.message_show_alignment [Dev, tombstone.message_darkness [I], -800]", run(2, "tombstone alignment Dev show"));
         assertEquals("tombstone.command.alignment.usage", run(2, "tombstone alignment"));
     }
 

@@ -1,6 +1,7 @@
 package ovh.corail.tombstone.capability;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 
 import ovh.corail.tombstone.helper.EntityHelper;
@@ -11,8 +12,8 @@ import ovh.corail.tombstone.network.CMessagePlayerCapSyncAlignment;
 import ovh.corail.tombstone.network.PacketHandler;
 
 /**
- * Alignment is stored as a short in the tombstone tag, so values beyond the short range wrap on
- * write.
+ * Alignment is stored as a short in the tombstone tag; rewards keep it between the min and max
+ * values.
  */
 public class PlayerAlignmentHandler {
     private static final String ALIGNMENT = "alignment";
@@ -62,8 +63,8 @@ public class PlayerAlignmentHandler {
             if (alignment > 0 && oldAlignment < 0 || alignment < 0 && oldAlignment > 0) {
                 alignment *= 2;
             }
-            // Nothing clamps to the min/max values here; the sum is only cast to short.
-            setAlignment(player, getAlignmentValue(player) + alignment);
+            // The sum stays within the min/max values, so the stored short never wraps.
+            setAlignment(player, Mth.clamp(getAlignmentValue(player) + alignment, getAlignmentMinValue(), getAlignmentMaxValue()));
             PacketHandler.sendToPlayer(new CMessagePlayerCapSyncAlignment(getAlignmentValue(player)), player);
         }
     }

@@ -232,7 +232,7 @@ public abstract class Entity {
 	}
 
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
-	private final int id = ENTITY_COUNTER.incrementAndGet();
+	private int id = ENTITY_COUNTER.incrementAndGet();
 	private UUID uuid = UUID.randomUUID();
 	private CompoundTag persistentData;
 	public int tickCount;
@@ -487,5 +487,10 @@ public abstract class Entity {
 	/** The height at the part of the entity's height. */
 	public double getY(double scale) {
 		return y + type.getHeight() * scale;
+	}
+
+	/** The id the entity is known by, which a client's copy takes from its server's entity. */
+	public void setId(int id) {
+		this.id = id;
 	}
 }
