@@ -82,9 +82,4 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		}
 		return null;
 	}
-
-	@Override
-	public ServerLevel getLevel() {
-		return this;
-	}
 }

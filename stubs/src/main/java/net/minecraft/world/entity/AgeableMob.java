@@ -13,8 +13,4 @@ public abstract class AgeableMob extends PathfinderMob {
 	public boolean isBaby() {
 		return age < 0;
 	}
-
-	public void setAge(int age) {
-		this.age = age;
-	}
 }

@@ -11,8 +11,4 @@ public class ExperienceOrb extends Entity {
 		setPos(x, y, z);
 		this.value = value;
 	}
-
-	public int getValue() {
-		return value;
-	}
 }

@@ -109,10 +109,6 @@ public abstract class Mob extends LivingEntity {
 		this.canPickUpLoot = canPickUpLoot;
 	}
 
-	public boolean canPickUpLoot() {
-		return canPickUpLoot;
-	}
-
 	/** The item in the slot always drops at death. */
 	public void setGuaranteedDrop(EquipmentSlot slot) {
 		guaranteedDrops.add(slot);

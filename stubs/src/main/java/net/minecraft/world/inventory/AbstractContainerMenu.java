@@ -28,7 +28,6 @@ public abstract class AbstractContainerMenu {
 	private ItemStack carried = ItemStack.EMPTY;
 
 	protected Slot addSlot(Slot slot) {
-		slot.index = slots.size();
 		slots.add(slot);
 		return slot;
 	}

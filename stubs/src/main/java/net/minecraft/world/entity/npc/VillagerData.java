@@ -19,10 +19,6 @@ public class VillagerData {
 		return level;
 	}
 
-	public VillagerData setProfession(VillagerProfession profession) {
-		return new VillagerData(profession, level);
-	}
-
 	public VillagerData setLevel(int level) {
 		return new VillagerData(profession, level);
 	}

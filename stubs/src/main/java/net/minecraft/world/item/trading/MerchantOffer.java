@@ -63,10 +63,6 @@ public class MerchantOffer {
 		uses = 0;
 	}
 
-	public boolean isOutOfStock() {
-		return uses >= maxUses;
-	}
-
 	public int getXp() {
 		return xp;
 	}

@@ -7,22 +7,6 @@ public class WorldBorder {
 	private static final double HALF_SIZE = 29999984;
 
 	public boolean isWithinBounds(BlockPos pos) {
-		return pos.getX() + 1 > getMinX() && pos.getX() < getMaxX() && pos.getZ() + 1 > getMinZ() && pos.getZ() < getMaxZ();
-	}
-
-	public double getMinX() {
-		return -HALF_SIZE;
-	}
-
-	public double getMaxX() {
-		return HALF_SIZE;
-	}
-
-	public double getMinZ() {
-		return -HALF_SIZE;
-	}
-
-	public double getMaxZ() {
-		return HALF_SIZE;
+		return pos.getX() + 1 > -HALF_SIZE && pos.getX() < HALF_SIZE && pos.getZ() + 1 > -HALF_SIZE && pos.getZ() < HALF_SIZE;
 	}
 }

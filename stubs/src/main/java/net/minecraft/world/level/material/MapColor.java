@@ -2,11 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-	public static final MapColor NONE = new MapColor(0);
-	public static final MapColor STONE = new MapColor(0x707070);
-	public final int col;
-
-	private MapColor(int col) {
-		this.col = col;
-	}
+	public static final MapColor NONE = new MapColor();
+	public static final MapColor STONE = new MapColor();
 }

@@ -4,13 +4,9 @@ package net.minecraft.world.level.storage;
 import net.minecraft.world.Difficulty;
 
 public class WorldData {
-	private Difficulty difficulty = Difficulty.NORMAL;
+	private final Difficulty difficulty = Difficulty.NORMAL;
 
 	public Difficulty getDifficulty() {
 		return difficulty;
-	}
-
-	public void setDifficulty(Difficulty difficulty) {
-		this.difficulty = difficulty;
 	}
 }

@@ -15,16 +15,4 @@ public class EntityTeleportEvent extends EntityEvent implements ICancellableEven
 		this.targetY = targetY;
 		this.targetZ = targetZ;
 	}
-
-	public double getTargetX() {
-		return targetX;
-	}
-
-	public double getTargetY() {
-		return targetY;
-	}
-
-	public double getTargetZ() {
-		return targetZ;
-	}
 }

@@ -11,10 +11,6 @@ public abstract class AbstractChestedHorse extends AbstractHorse {
 		super(type, level);
 	}
 
-	public boolean hasChest() {
-		return chest;
-	}
-
 	public void setChest(boolean chest) {
 		this.chest = chest;
 	}
