@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -170,5 +174,13 @@ class ItemUseTest {
         assertTrue(player.hasEffect(MobEffects.FIRE_RESISTANCE));
         assertTrue(ally.hasEffect(MobEffects.FIRE_RESISTANCE));
         assertFalse(enemy.hasEffect(MobEffects.FIRE_RESISTANCE));
+
+        // a scroll holds a beneficial effect, neither the mod's restoration nor one of its buffs
+        Map<ResourceLocation, Boolean> allowed = new HashMap<>();
+        BuiltInRegistries.MOB_EFFECT.entrySet().forEach(entry -> allowed.put(entry.getKey().location(), ModItems.magic_scroll.isAllowedEffect(entry)));
+        assertTrue(allowed.get(ResourceLocation.withDefaultNamespace("strength")));
+        assertFalse(allowed.get(ResourceLocation.withDefaultNamespace("poison")));
+        assertFalse(allowed.get(ResourceLocation.fromNamespaceAndPath("tombstone", "restoration")));
+        assertFalse(allowed.get(ResourceLocation.fromNamespaceAndPath("tombstone", "feather_fall")));
     }
 }

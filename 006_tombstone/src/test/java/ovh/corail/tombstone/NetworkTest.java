@@ -15,12 +15,16 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
 import ovh.corail.tombstone.api.cooldown.CooldownType;
+import ovh.corail.tombstone.capability.PlayerAlignmentHandler;
 import ovh.corail.tombstone.capability.ProtectedEntityHandler;
 import ovh.corail.tombstone.capability.ServantUndeadHandler;
 import ovh.corail.tombstone.capability.SpellCasterHandler;
@@ -32,6 +36,8 @@ import ovh.corail.tombstone.helper.TimeHelper;
 import ovh.corail.tombstone.network.CMessageLogin;
 import ovh.corail.tombstone.network.PacketHandler;
 import ovh.corail.tombstone.network.SMessageCombination;
+import ovh.corail.tombstone.registry.ModEffects;
+import ovh.corail.tombstone.registry.ModItems;
 import ovh.corail.tombstone.registry.ModTriggers;
 
 import standin.ModLoader;
@@ -76,6 +82,16 @@ class NetworkTest {
 
         SpellCasterHandler.startCasting(zombie, 40, 0x123456);
         assertEquals(0x123456, SpellCasterHandler.getCastingColor(clientZombie));
+
+        ZombieVillager prayedFor = spawn(EntityType.ZOMBIE_VILLAGER);
+        ZombieVillager clientPrayedFor = clientCopy(prayedFor);
+        CooldownHandler.INSTANCE.setCooldown(player, CooldownType.NEXT_PRAY, 0);
+        PlayerAlignmentHandler.setAlignment(player, 0);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.ankh_of_prayer));
+        player.interactOn(prayedFor, InteractionHand.MAIN_HAND);
+        assertEquals(player.getUUID(), clientPrayedFor.getPersistentData().getUUID("prayer"));
+        assertTrue(clientPrayedFor.hasEffect(ModEffects.prayer));
+        player.stopUsingItem();
     }
 
     @Test

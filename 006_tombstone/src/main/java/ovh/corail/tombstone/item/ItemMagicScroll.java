@@ -187,7 +187,7 @@ public class ItemMagicScroll extends ItemScroll implements IDelayedNBTLoot {
 
     public boolean isAllowedEffect(Map.Entry<ResourceKey<MobEffect>, MobEffect> entry) {
         // exclude mod related restoration effect
-        if (entry.getValue() == ModEffects.restoration) {
+        if (entry.getValue() == ModEffects.restoration.value()) {
             return false;
         }
         String namespace = entry.getKey().location().getNamespace();
