@@ -50,6 +50,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import java.util.Comparator;
 import net.minecraft.core.registries.Registries;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -152,6 +153,7 @@ public class ModLoader {
 				postModBus(buses, new RegisterEvent(registry, BuiltInRegistries.REGISTRY.get(registry)));
 			}
 			postModBus(buses, new RegisterPayloadHandlersEvent());
+			postModBus(buses, new EntityAttributeCreationEvent());
 			postModBus(buses, new EntityAttributeModificationEvent());
 			postModBus(buses, new RegisterKeyMappingsEvent(Minecraft.getInstance().options));
 			postModBus(buses, new EntityRenderersEvent.RegisterLayerDefinitions());

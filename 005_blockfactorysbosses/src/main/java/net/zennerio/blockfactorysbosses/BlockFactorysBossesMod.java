@@ -9,6 +9,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.zennerio.blockfactorysbosses.configuration.ConfigFileConfiguration;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModAttributes;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModBlocks;
+import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModEntities;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModItems;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModParticleTypes;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModSounds;
@@ -24,6 +25,7 @@ public class BlockFactorysBossesMod {
 		BlockFactorysBossesModSounds.REGISTRY.register(modEventBus);
 		BlockFactorysBossesModBlocks.REGISTRY.register(modEventBus);
 		BlockFactorysBossesModItems.REGISTRY.register(modEventBus);
+		BlockFactorysBossesModEntities.REGISTRY.register(modEventBus);
 		BlockFactorysBossesModParticleTypes.REGISTRY.register(modEventBus);
 		BlockFactorysBossesModAttributes.REGISTRY.register(modEventBus);
 		BlockFactorysBossesModVariables.ATTACHMENT_TYPES.register(modEventBus);

@@ -93,4 +93,15 @@ public class Minecraft {
 		particleEngine.tick();
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
 	}
+
+	private Entity cameraEntity;
+
+	/** The entity the camera is on: the player unless another was set. */
+	public Entity getCameraEntity() {
+		return cameraEntity == null ? player : cameraEntity;
+	}
+
+	public void setCameraEntity(Entity cameraEntity) {
+		this.cameraEntity = cameraEntity;
+	}
 }

@@ -12,4 +12,7 @@ public class Options {
 	public void setCameraType(CameraType cameraType) {
 		this.cameraType = cameraType;
 	}
+
+	/** Whether the HUD is hidden. */
+	public boolean hideGui;
 }

@@ -62,4 +62,8 @@ public class BlockPos {
 	public BlockPos above() {
 		return offset(0, 1, 0);
 	}
+
+	public BlockPos relative(Direction direction) {
+		return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
+	}
 }

@@ -10,6 +10,8 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.core.particles.ParticleTypes;
 
 public class Bootstrap {
 	private static boolean isBootstrapped;
@@ -21,6 +23,7 @@ public class Bootstrap {
 			Object[] vanilla = {Blocks.AIR, Items.AIR, EntityType.PLAYER, CreativeModeTabs.COMBAT};
 			Object[] more = {Attributes.ARMOR, NeoForgeRegistries.ATTACHMENT_TYPES};
 			Object[] effects = {MobEffects.WITHER, Potions.WATER, LootItemFunctions.SET_COUNT};
+			Object[] sounds = {SoundEvents.BLAZE_SHOOT, ParticleTypes.SOUL};
 		}
 	}
 }

@@ -53,6 +53,8 @@ import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.LootTableLoadEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import com.mojang.serialization.JsonOps;
+import net.minecraft.world.level.storage.loot.LootPool;
 
 public class MinecraftServer {
 	private static final String[] OVERWORLD_BIOMES = {"plains", "sunflower_plains", "snowy_plains", "ice_spikes", "desert", "swamp", "mangrove_swamp",
@@ -136,7 +138,7 @@ public class MinecraftServer {
 	/** The damage types of the game the parts name, then those of the data of the mods. */
 	private static MappedRegistry<DamageType> damageTypes() {
 		MappedRegistry<DamageType> registry = new MappedRegistry<>(Registries.DAMAGE_TYPE);
-		for (ResourceKey<DamageType> key : List.of(DamageTypes.GENERIC, DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.PLAYER_ATTACK, DamageTypes.MOB_ATTACK, DamageTypes.WITHER)) {
+		for (ResourceKey<DamageType> key : List.of(DamageTypes.GENERIC, DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.PLAYER_ATTACK, DamageTypes.MOB_ATTACK, DamageTypes.WITHER, DamageTypes.ARROW, DamageTypes.IN_FIRE)) {
 			registry.register(key, new DamageType(key.location().getPath()));
 		}
 		readData("damage_type").forEach((id, json) -> registry.register(ResourceKey.create(Registries.DAMAGE_TYPE, id),
@@ -164,6 +166,18 @@ public class MinecraftServer {
 				lootTables.put(key, event.getTable());
 			}
 		}
+		readData("loot_table").forEach((id, json) -> {
+			LootTable table = LootTable.lootTable().build();
+			table.setLootTableId(id);
+			if (json.getAsJsonObject().has("pools")) {
+				json.getAsJsonObject().getAsJsonArray("pools").forEach(pool -> table.addPool(LootPool.CODEC.parse(JsonOps.INSTANCE, pool).getOrThrow()));
+			}
+			LootTableLoadEvent event = NeoForge.EVENT_BUS.post(new LootTableLoadEvent(id, table));
+			if (!event.isCanceled()) {
+				lootTables.put(ResourceKey.create(Registries.LOOT_TABLE, id), event.getTable());
+			}
+		});
+		advancements = new ServerAdvancementManager();
 		reloadableRegistries = new ReloadableServerRegistries.Holder(lootTables);
 	}
 
@@ -258,5 +272,11 @@ public class MinecraftServer {
 			throw new IllegalStateException("Reading the data failed", e);
 		}
 		return result;
+	}
+
+	private ServerAdvancementManager advancements;
+
+	public ServerAdvancementManager getAdvancements() {
+		return advancements;
 	}
 }

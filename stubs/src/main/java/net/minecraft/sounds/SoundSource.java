@@ -2,5 +2,5 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-	MUSIC, NEUTRAL, PLAYERS
+	MUSIC, NEUTRAL, PLAYERS, BLOCKS, HOSTILE
 }

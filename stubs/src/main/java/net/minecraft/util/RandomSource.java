@@ -20,4 +20,9 @@ public interface RandomSource {
 	default float nextFloat() {
 		return nextInt(1 << 24) / (float) (1 << 24);
 	}
+
+	/** A double from 0 (inclusive) to 1 (exclusive). */
+	default double nextDouble() {
+		return (((long) nextInt(1 << 26) << 27) + nextInt(1 << 27)) * 0x1.0p-53;
+	}
 }

@@ -36,6 +36,9 @@ public class BlockFactorysBossesModItems {
 	public static final DeferredItem<Item> KNIGHT_BOOTS = REGISTRY.register("knight_boots", () -> new Item(new Item.Properties().stacksTo(1)));
 	public static final DeferredItem<Item> DRAGON_SKULL = block(BlockFactorysBossesModBlocks.DRAGON_SKULL);
 	public static final DeferredItem<Item> TALL_VASE = block(BlockFactorysBossesModBlocks.TALL_VASE);
+	public static final DeferredItem<Item> CORPSE = block(BlockFactorysBossesModBlocks.CORPSE);
+	public static final DeferredItem<Item> TALL_CANDLE = block(BlockFactorysBossesModBlocks.TALL_CANDLE);
+	public static final DeferredItem<Item> PRISON_DOOR = block(BlockFactorysBossesModBlocks.PRISON_DOOR);
 
 	private static DeferredItem<Item> block(DeferredHolder<Block, Block> block) {
 		return REGISTRY.register(block.getId().getPath(), () -> new BlockItem(block.get(), new Item.Properties()));

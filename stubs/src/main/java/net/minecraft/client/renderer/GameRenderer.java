@@ -19,9 +19,10 @@ public class GameRenderer {
 	/** One frame at the part of a tick, seen by the client's player; in first person the player itself is not drawn. */
 	public void renderLevel(float partialTick) {
 		Minecraft minecraft = Minecraft.getInstance();
-		mainCamera.setup(minecraft.level, minecraft.player, !minecraft.options.getCameraType().isFirstPerson(), false, partialTick);
+		mainCamera.setup(minecraft.level, minecraft.getCameraEntity(), !minecraft.options.getCameraType().isFirstPerson(), false, partialTick);
 		ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(this, mainCamera, partialTick, mainCamera.getYRot(), mainCamera.getXRot(), mainCamera.getRoll()));
 		mainCamera.setRotation(angles.getYaw(), angles.getPitch(), angles.getRoll());
+		NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeFov(this, mainCamera, partialTick, DEFAULT_FOV, true));
 		for (Entity entity : minecraft.level.entitiesForRendering()) {
 			if (entity != mainCamera.getEntity() || mainCamera.isDetached()) {
 				minecraft.getEntityRenderDispatcher().render(entity, entity.getX() - mainCamera.getPosition().x(), entity.getY() - mainCamera.getPosition().y(),
@@ -29,4 +30,7 @@ public class GameRenderer {
 			}
 		}
 	}
+
+	/** The field of view of the options, in degrees (the stand-in keeps the default). */
+	private static final double DEFAULT_FOV = 70.0;
 }

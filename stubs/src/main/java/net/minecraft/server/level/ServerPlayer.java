@@ -26,7 +26,7 @@ import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.stats.Stat;
 
 public class ServerPlayer extends Player implements CommandSource {
-	private final MinecraftServer server;
+	public final MinecraftServer server;
 	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 	private int containerCounter;
 

@@ -16,4 +16,7 @@ public interface DamageTypes {
 	private static ResourceKey<DamageType> key(String name) {
 		return ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));
 	}
+
+	ResourceKey<DamageType> ARROW = key("arrow");
+	ResourceKey<DamageType> IN_FIRE = key("in_fire");
 }

@@ -22,6 +22,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.Direction;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -39,6 +43,9 @@ public abstract class Entity {
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
+		defineSynchedData(builder);
+		this.entityData = builder.build();
 	}
 
 	public EntityType<?> getType() {
@@ -350,5 +357,62 @@ public abstract class Entity {
 
 	public enum RemovalReason {
 		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+	}
+	protected final SynchedEntityData entityData;
+	public int invulnerableTime;
+	private boolean hasGlowingTag;
+	private boolean noGravity;
+
+	/** The values the entity's kind keeps in its synched data, each with its first value. */
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
+
+	public SynchedEntityData getEntityData() {
+		return entityData;
+	}
+
+	/** A plain entity takes no damage; living entities do. */
+	public boolean hurt(DamageSource source, float amount) {
+		return false;
+	}
+
+	public void igniteForSeconds(float seconds) {
+		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
+	}
+
+	public int getRemainingFireTicks() {
+		return remainingFireTicks;
+	}
+
+	public boolean hasGlowingTag() {
+		return hasGlowingTag;
+	}
+
+	public void setGlowingTag(boolean hasGlowingTag) {
+		this.hasGlowingTag = hasGlowingTag;
+	}
+
+	public boolean isNoGravity() {
+		return noGravity;
+	}
+
+	public void setNoGravity(boolean noGravity) {
+		this.noGravity = noGravity;
+	}
+
+	/** A player touches the entity (the player's box, grown by one block sideways and half up and down, meets it). */
+	public void playerTouch(Player player) {
+	}
+
+	/** The horizontal side the entity faces, from its yaw. */
+	public Direction getDirection() {
+		return Direction.fromYRot(getYRot());
+	}
+
+	public double distanceToSqr(Vec3 vec) {
+		double dx = x - vec.x;
+		double dy = y - vec.y;
+		double dz = z - vec.z;
+		return dx * dx + dy * dy + dz * dz;
 	}
 }

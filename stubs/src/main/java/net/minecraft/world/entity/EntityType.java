@@ -13,6 +13,8 @@ import net.minecraft.world.entity.animal.Cat;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 
 public class EntityType<T extends Entity> {
 	public static final EntityType<Arrow> ARROW = register("arrow", Builder.<Arrow>of(Arrow::new, MobCategory.MISC));
@@ -88,5 +90,15 @@ public class EntityType<T extends Entity> {
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public boolean is(TagKey<EntityType<?>> tag) {
 		return ((Holder) BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this)).is(tag);
+	}
+
+	/** A new entity of the type standing on the block, added to the level. */
+	public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
+		T entity = create(level);
+		if (entity != null) {
+			entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+			level.addFreshEntity(entity);
+		}
+		return entity;
 	}
 }

@@ -24,6 +24,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
 	protected ItemStack useItem = ItemStack.EMPTY;
@@ -132,6 +133,7 @@ public abstract class LivingEntity extends Entity {
 		if (!level().isClientSide) {
 			serverAiStep();
 		}
+		travel(Vec3.ZERO);
 	}
 
 	protected void serverAiStep() {
@@ -190,7 +192,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 
-	public int invulnerableTime;
 	public Player lastHurtByPlayer;
 	public int lastHurtByPlayerTime;
 	protected boolean dead;
@@ -385,5 +386,11 @@ public abstract class LivingEntity extends Entity {
 		effect.value().removeAttributeModifiers(getAttributes());
 		effect.value().onEffectFinished(this, instance);
 		return true;
+	}
+
+	/** The entity moves along its motion (the stand-in has no steering input, gravity, friction or collisions). */
+	public void travel(Vec3 travelVector) {
+		Vec3 motion = getDeltaMovement();
+		setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
 	}
 }

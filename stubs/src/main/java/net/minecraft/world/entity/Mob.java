@@ -7,6 +7,8 @@ import java.util.Map;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public abstract class Mob extends LivingEntity {
 	public final GoalSelector goalSelector = new GoalSelector();
@@ -46,5 +48,11 @@ public abstract class Mob extends LivingEntity {
 	protected void serverAiStep() {
 		targetSelector.tick();
 		goalSelector.tick();
+	}
+
+	/** The attributes every mob has, at their base values. */
+	public static AttributeSupplier.Builder createMobAttributes() {
+		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS)
+				.add(Attributes.ATTACK_KNOCKBACK).add(Attributes.BURNING_TIME).add(Attributes.SCALE).add(Attributes.STEP_HEIGHT);
 	}
 }

@@ -22,6 +22,9 @@ import java.util.UUID;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.util.RandomSource;
+import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.block.Block;
 
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -46,10 +49,17 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		BlockState oldState = getBlockState(pos);
 		if (state.is(Blocks.AIR)) {
 			blocks.remove(pos);
 		} else {
 			blocks.put(pos, state);
+		}
+		if (!isClientSide) {
+			state.onPlace(this, pos, oldState, false);
+		}
+		if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
+			updateNeighbourShapes(pos, state, flags);
 		}
 		return true;
 	}
@@ -131,5 +141,26 @@ public abstract class Level implements LevelAccessor {
 
 	public RandomSource getRandom() {
 		return levelRandom;
+	}
+
+	/** Each neighbour is asked whether it stays beside the new state; one that changes is set in turn. */
+	protected void updateNeighbourShapes(BlockPos pos, BlockState state, int flags) {
+		for (Direction direction : Direction.values()) {
+			BlockPos neighborPos = pos.relative(direction);
+			BlockState neighbor = getBlockState(neighborPos);
+			BlockState updated = neighbor.updateShape(direction.getOpposite(), state, this, neighborPos, pos);
+			if (updated != neighbor) {
+				setBlock(neighborPos, updated, flags & ~Block.UPDATE_NEIGHBORS);
+			}
+		}
+	}
+
+	/** The server running the level; none on the client. */
+	public MinecraftServer getServer() {
+		return null;
+	}
+
+	/** A sound only this side plays (the server plays none). */
+	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 	}
 }

@@ -33,4 +33,10 @@ public class AABB {
 	public AABB inflate(double value) {
 		return inflate(value, value, value);
 	}
+
+	/** The box stretched along the vector. */
+	public AABB expandTowards(Vec3 vector) {
+		return new AABB(minX + Math.min(0, vector.x), minY + Math.min(0, vector.y), minZ + Math.min(0, vector.z), maxX + Math.max(0, vector.x), maxY + Math.max(0, vector.y),
+				maxZ + Math.max(0, vector.z));
+	}
 }

@@ -24,4 +24,8 @@ public class BlockHitResult {
 	public Direction getDirection() {
 		return direction;
 	}
+
+	public Vec3 getLocation() {
+		return location;
+	}
 }

@@ -27,4 +27,10 @@ public class ItemEntity extends Entity {
 	public void setItem(ItemStack item) {
 		this.item = item;
 	}
+
+	private int pickupDelay;
+
+	public void setPickUpDelay(int pickupDelay) {
+		this.pickupDelay = pickupDelay;
+	}
 }

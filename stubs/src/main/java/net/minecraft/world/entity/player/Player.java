@@ -132,6 +132,11 @@ public abstract class Player extends LivingEntity {
 	public void aiStep() {
 		inventory.tick();
 		super.aiStep();
+		if (getHealth() > 0 && !isSpectator()) {
+			for (Entity entity : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), entity -> !entity.isRemoved())) {
+				entity.playerTouch(this);
+			}
+		}
 	}
 
 	/** How fast the held item breaks the block. */

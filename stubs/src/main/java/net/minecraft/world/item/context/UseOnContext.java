@@ -34,4 +34,12 @@ public class UseOnContext {
 	public ItemStack getItemInHand() {
 		return player.getItemInHand(hand);
 	}
+
+	public InteractionHand getHand() {
+		return hand;
+	}
+
+	protected final BlockHitResult getHitResult() {
+		return hitResult;
+	}
 }

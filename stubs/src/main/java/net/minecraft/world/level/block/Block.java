@@ -6,13 +6,22 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 public class Block extends BlockBehaviour implements ItemLike {
-	private final BlockState defaultBlockState;
+	private BlockState defaultBlockState;
 
 	public Block(BlockBehaviour.Properties properties) {
 		super(properties);
-		this.defaultBlockState = new BlockState(this);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		createBlockStateDefinition(builder);
+		this.stateDefinition = builder.create(BlockState::new);
+		this.defaultBlockState = stateDefinition.any();
 	}
 
 	public final BlockState defaultBlockState() {
@@ -25,4 +34,30 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public static final int UPDATE_ALL = 3;
+
+	protected final StateDefinition<Block, BlockState> stateDefinition;
+
+	/** The properties of the block's states (none unless the block adds them). */
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+	}
+
+	public StateDefinition<Block, BlockState> getStateDefinition() {
+		return stateDefinition;
+	}
+
+	protected final void registerDefaultState(BlockState state) {
+		this.defaultBlockState = state;
+	}
+
+	/** The state a player places (its default unless the block says otherwise); null places nothing. */
+	public BlockState getStateForPlacement(BlockPlaceContext context) {
+		return defaultBlockState();
+	}
+
+	/** After an entity placed the block. */
+	public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+	}
+
+	public static final int UPDATE_NEIGHBORS = 1;
+	public static final int UPDATE_KNOWN_SHAPE = 16;
 }

@@ -60,4 +60,22 @@ public abstract class ViewportEvent extends Event {
 			this.roll = roll;
 		}
 	}
+
+	/** Posted for the field of view of a frame; mods may change it. */
+	public static class ComputeFov extends ViewportEvent {
+		private double fov;
+
+		public ComputeFov(GameRenderer renderer, Camera camera, double partialTick, double fov, boolean usedConfiguredFov) {
+			super(renderer, camera, partialTick);
+			this.fov = fov;
+		}
+
+		public double getFOV() {
+			return fov;
+		}
+
+		public void setFOV(double fov) {
+			this.fov = fov;
+		}
+	}
 }

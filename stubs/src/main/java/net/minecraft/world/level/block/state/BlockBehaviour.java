@@ -7,6 +7,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.LevelAccessor;
 
 public abstract class BlockBehaviour {
 	protected final Properties properties;
@@ -37,5 +39,14 @@ public abstract class BlockBehaviour {
 	/** Whether the block may stand at the place; a block may stand anywhere unless it says otherwise. */
 	protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
 		return true;
+	}
+
+	/** On the server, after the state was set where another stood. */
+	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+	}
+
+	/** The state that stays after the neighbour on the side changed (the same unless the block says otherwise). */
+	protected BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+		return state;
 	}
 }

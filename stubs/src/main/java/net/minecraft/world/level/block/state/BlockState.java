@@ -18,6 +18,8 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.LevelAccessor;
 
 public class BlockState {
 	private final Block block;
@@ -73,5 +75,19 @@ public class BlockState {
 	/** The stand-in's blocks hold no fluid. */
 	public FluidState getFluidState() {
 		return Fluids.EMPTY.defaultFluidState();
+	}
+
+	/** A state of the block with the values of its properties. */
+	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+		this(block);
+		this.values.putAll(values);
+	}
+
+	public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+		block.onPlace(this, level, pos, oldState, movedByPiston);
+	}
+
+	public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+		return block.updateShape(this, direction, neighborState, level, pos, neighborPos);
 	}
 }

@@ -1,0 +1,63 @@
+package net.zennerio.blockfactorysbosses.entity;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.entity.AnimationState;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class SandwormEntity extends Monster {
+	public static final EntityDataAccessor<Integer> DATA_attack_animtime = SynchedEntityData.defineId(SandwormEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<Integer> DATA_attack_phase = SynchedEntityData.defineId(SandwormEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<Integer> DATA_die_animtime = SynchedEntityData.defineId(SandwormEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<Integer> DATA_dive_animtime = SynchedEntityData.defineId(SandwormEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<Integer> DATA_spawn_animtime = SynchedEntityData.defineId(SandwormEntity.class, EntityDataSerializers.INT);
+	public final AnimationState dieAnimationState = new AnimationState();
+	public final AnimationState spawnAnimationState = new AnimationState();
+	public final AnimationState attackAnimationState = new AnimationState();
+	public final AnimationState diveAnimationState = new AnimationState();
+	public final AnimationState diveOutAnimationState = new AnimationState();
+	public final AnimationState idleAnimationState = new AnimationState();
+
+	public SandwormEntity(EntityType<SandwormEntity> type, Level world) {
+		super(type, world);
+	}
+
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+		super.defineSynchedData(builder);
+		builder.define(DATA_attack_animtime, 0);
+		builder.define(DATA_attack_phase, 0);
+		builder.define(DATA_die_animtime, 0);
+		builder.define(DATA_dive_animtime, 0);
+		builder.define(DATA_spawn_animtime, 0);
+	}
+
+	@Override
+	public void addAdditionalSaveData(CompoundTag compound) {
+		super.addAdditionalSaveData(compound);
+		compound.putInt("Dataattack_animtime", this.entityData.get(DATA_attack_animtime));
+		compound.putInt("Dataattack_phase", this.entityData.get(DATA_attack_phase));
+		compound.putInt("Datadie_animtime", this.entityData.get(DATA_die_animtime));
+		compound.putInt("Datadive_animtime", this.entityData.get(DATA_dive_animtime));
+		compound.putInt("Dataspawn_animtime", this.entityData.get(DATA_spawn_animtime));
+	}
+
+	@Override
+	public void readAdditionalSaveData(CompoundTag compound) {
+		super.readAdditionalSaveData(compound);
+		if (compound.contains("Dataattack_animtime"))
+			this.entityData.set(DATA_attack_animtime, compound.getInt("Dataattack_animtime"));
+		if (compound.contains("Dataattack_phase"))
+			this.entityData.set(DATA_attack_phase, compound.getInt("Dataattack_phase"));
+		if (compound.contains("Datadie_animtime"))
+			this.entityData.set(DATA_die_animtime, compound.getInt("Datadie_animtime"));
+		if (compound.contains("Datadive_animtime"))
+			this.entityData.set(DATA_dive_animtime, compound.getInt("Datadive_animtime"));
+		if (compound.contains("Dataspawn_animtime"))
+			this.entityData.set(DATA_spawn_animtime, compound.getInt("Dataspawn_animtime"));
+	}
+}
