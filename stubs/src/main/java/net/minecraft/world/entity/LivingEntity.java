@@ -273,12 +273,11 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	/** The entity drops its loot, then leaves the level. */
+	/** The entity drops its loot; its body stays until its death has ticked out. */
 	public void die(DamageSource source) {
 		if (!dead) {
 			dead = true;
 			dropAllDeathLoot(source);
-			remove(RemovalReason.KILLED);
 		}
 	}
 
@@ -296,7 +295,7 @@ public abstract class LivingEntity extends Entity {
 		activeEffects.values().forEach(instance -> instance.getEffect().value().onMobRemoved(this, instance.getAmplifier(), reason));
 	}
 
-	/** The invulnerable ticks and the memory of the last player run out, and the effects tick. */
+	/** The invulnerable ticks and the memory of the last player run out, a dead body lies on, and the effects tick. */
 	@Override
 	public void baseTick() {
 		super.baseTick();
@@ -305,6 +304,9 @@ public abstract class LivingEntity extends Entity {
 		}
 		if (lastHurtByPlayerTime > 0 && --lastHurtByPlayerTime == 0) {
 			lastHurtByPlayer = null;
+		}
+		if (isDeadOrDying() && !level().isClientSide) {
+			tickDeath();
 		}
 		tickEffects();
 	}
@@ -392,5 +394,14 @@ public abstract class LivingEntity extends Entity {
 	public void travel(Vec3 travelVector) {
 		Vec3 motion = getDeltaMovement();
 		setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+	}
+
+	public int deathTime;
+
+	/** The body of a dead entity lies 20 ticks, then leaves the level. */
+	protected void tickDeath() {
+		if (++deathTime >= 20 && !isRemoved()) {
+			remove(RemovalReason.KILLED);
+		}
 	}
 }

@@ -34,4 +34,9 @@ public class SimpleSoundInstance implements SoundInstance {
 	public SoundSource getSource() {
 		return source;
 	}
+
+	@Override
+	public float getPitch() {
+		return pitch;
+	}
 }

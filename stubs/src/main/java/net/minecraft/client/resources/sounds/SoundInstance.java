@@ -8,4 +8,6 @@ public interface SoundInstance {
 	ResourceLocation getLocation();
 
 	SoundSource getSource();
+
+	float getPitch();
 }
