@@ -17,6 +17,7 @@ import net.minecraft.client.particle.Particle;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -238,6 +239,18 @@ class BossesBlocksAndProjectilesTest {
 		assertEquals(List.of(), played());
 		tick(20);
 		assertTrue(dragon.isRemoved());
+	}
+
+	@Test
+	void aSavedBossComesBackWithItsTimersAndPhases() {
+		InfernalDragonEntity dragon = spawn(BlockFactorysBossesModEntities.INFERNAL_DRAGON, 5, 100, 0);
+		dragon.getEntityData().set(InfernalDragonEntity.DATA_boss_phase, 3);
+		dragon.getEntityData().set(InfernalDragonEntity.DATA_battle_time, 700);
+		InfernalDragonEntity loaded = BlockFactorysBossesModEntities.INFERNAL_DRAGON.get().create(level);
+		loaded.load(dragon.saveWithoutId(new CompoundTag()));
+		assertEquals(3, loaded.getEntityData().get(InfernalDragonEntity.DATA_boss_phase));
+		assertEquals(700, loaded.getEntityData().get(InfernalDragonEntity.DATA_battle_time));
+		assertEquals(0, loaded.getEntityData().get(InfernalDragonEntity.DATA_hit_animtime));
 	}
 
 	@Test
