@@ -39,7 +39,8 @@ public class PileOfBonesEntity extends PathfinderMob {
 
 	@Override
 	public boolean hurt(DamageSource damagesource, float amount) {
-		// A hit starts the shaking, which the tick procedure counts down to 0.
+		// A hit starts the shaking, which the tick procedure counts down to 0 (10 ticks: the files
+		// give no length).
 		if (!this.level().isClientSide())
 			this.entityData.set(DATA_hit_animation_time, 10);
 		return super.hurt(damagesource, amount);

@@ -358,6 +358,7 @@ public abstract class Entity {
 	public enum RemovalReason {
 		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
 	}
+
 	protected final SynchedEntityData entityData;
 	public int invulnerableTime;
 	private boolean hasGlowingTag;

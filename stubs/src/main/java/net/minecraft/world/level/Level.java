@@ -49,14 +49,10 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-		BlockState oldState = getBlockState(pos);
 		if (state.is(Blocks.AIR)) {
 			blocks.remove(pos);
 		} else {
 			blocks.put(pos, state);
-		}
-		if (!isClientSide) {
-			state.onPlace(this, pos, oldState, false);
 		}
 		if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
 			updateNeighbourShapes(pos, state, flags);

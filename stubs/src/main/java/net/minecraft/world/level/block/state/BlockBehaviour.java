@@ -41,10 +41,6 @@ public abstract class BlockBehaviour {
 		return true;
 	}
 
-	/** On the server, after the state was set where another stood. */
-	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-	}
-
 	/** The state that stays after the neighbour on the side changed (the same unless the block says otherwise). */
 	protected BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
 		return state;

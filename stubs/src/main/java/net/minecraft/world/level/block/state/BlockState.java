@@ -83,10 +83,6 @@ public class BlockState {
 		this.values.putAll(values);
 	}
 
-	public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-		block.onPlace(this, level, pos, oldState, movedByPiston);
-	}
-
 	public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
 		return block.updateShape(this, direction, neighborState, level, pos, neighborPos);
 	}

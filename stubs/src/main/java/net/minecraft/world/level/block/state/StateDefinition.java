@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StateDefinition: the properties a block's states have, by name, and its first state, each property at its first value.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
@@ -19,10 +18,6 @@ public class StateDefinition<O, S> {
 
 	public S any() {
 		return any;
-	}
-
-	public Collection<Property<?>> getProperties() {
-		return propertiesByName.values();
 	}
 
 	/** The property of the name, or null. */
