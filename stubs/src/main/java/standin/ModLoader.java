@@ -56,6 +56,7 @@ import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 
 public class ModLoader {
 	public static final Dist DIST = Dist.CLIENT;
@@ -157,8 +158,10 @@ public class ModLoader {
 			postModBus(buses, new EntityAttributeModificationEvent());
 			postModBus(buses, new RegisterKeyMappingsEvent(Minecraft.getInstance().options));
 			postModBus(buses, new EntityRenderersEvent.RegisterLayerDefinitions());
+			postModBus(buses, new EntityRenderersEvent.RegisterRenderers());
 			postModBus(buses, new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
 			postModBus(buses, new RegisterClientExtensionsEvent());
+			postModBus(buses, new RegisterGuiLayersEvent());
 			postModBus(buses, new FMLCommonSetupEvent());
 			postModBus(buses, new RegisterMenuScreensEvent());
 			postModBus(buses, new FMLClientSetupEvent());

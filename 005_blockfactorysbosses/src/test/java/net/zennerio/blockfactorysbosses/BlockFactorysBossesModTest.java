@@ -369,6 +369,9 @@ class BlockFactorysBossesModTest {
 		local.setYRot(90);
 		local.setXRot(10);
 		local.setDeltaMovement(new Vec3(0.1, 0, 0));
+		// The limbs stand still: a walk of an earlier test has stopped.
+		local.walkAnimation.update(0, 1);
+		local.walkAnimation.update(0, 1);
 		client.options.setCameraType(CameraType.FIRST_PERSON);
 		client.gameRenderer.renderLevel(0);
 		assertEquals(10 + 95 * 36.25, client.gameRenderer.getMainCamera().getXRot(), 1e-3);

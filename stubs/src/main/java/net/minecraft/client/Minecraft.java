@@ -19,6 +19,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.minecraft.client.gui.Gui;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
@@ -104,4 +105,6 @@ public class Minecraft {
 	public void setCameraEntity(Entity cameraEntity) {
 		this.cameraEntity = cameraEntity;
 	}
+
+	public final Gui gui = new Gui();
 }

@@ -128,4 +128,18 @@ public class InfernalDragonEntity extends Monster {
 		if (DragonYawLockProcedure.execute(this))
 			super.setYRot(yRot);
 	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		if (this.level().isClientSide()) {
+			// On the client each clip's state runs while the synched timer of its name counts, and
+			// the idle one while the boss is alive; the model picks the clips by the phases.
+			this.dieAnimationState.animateWhen(this.entityData.get(DATA_die_animtime) > 0, this.tickCount);
+			this.spawnAnimationState.animateWhen(this.entityData.get(DATA_spawn_animtime) > 0, this.tickCount);
+			this.attackAnimationState.animateWhen(this.entityData.get(DATA_attack_animtime) > 0, this.tickCount);
+			this.hitAnimationState.animateWhen(this.entityData.get(DATA_hit_animtime) > 0, this.tickCount);
+			this.idleAnimationState.animateWhen(this.entityData.get(DATA_die_animtime) == 0, this.tickCount);
+		}
+	}
 }

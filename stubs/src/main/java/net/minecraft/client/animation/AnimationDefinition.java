@@ -3,10 +3,14 @@ package net.minecraft.client.animation;
 
 import java.util.List;
 import java.util.Map;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<String, List<AnimationChannel>> boneAnimations) {
 	public static class Builder {
 		private final float length;
+		private boolean looping;
+		private final Map<String, List<AnimationChannel>> animationByBone = new LinkedHashMap<>();
 
 		private Builder(float length) {
 			this.length = length;
@@ -17,7 +21,17 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<St
 		}
 
 		public AnimationDefinition build() {
-			return new AnimationDefinition(length, false, Map.of());
+			return new AnimationDefinition(length, looping, animationByBone);
+		}
+
+		public Builder looping() {
+			looping = true;
+			return this;
+		}
+
+		public Builder addAnimation(String bone, AnimationChannel animationChannel) {
+			animationByBone.computeIfAbsent(bone, name -> new ArrayList<>()).add(animationChannel);
+			return this;
 		}
 	}
 }

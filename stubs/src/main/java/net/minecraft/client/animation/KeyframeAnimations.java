@@ -28,4 +28,19 @@ public class KeyframeAnimations {
 			}));
 		}
 	}
+
+	/** A move in pixels, written y-up: the parts' y points down. */
+	public static Vector3f posVec(float x, float y, float z) {
+		return new Vector3f(x, -y, z);
+	}
+
+	/** A turn in degrees, kept in radians. */
+	public static Vector3f degreeVec(float xDegrees, float yDegrees, float zDegrees) {
+		return new Vector3f((float) Math.toRadians(xDegrees), (float) Math.toRadians(yDegrees), (float) Math.toRadians(zDegrees));
+	}
+
+	/** A scale, kept as its difference from 1 so that channels add up. */
+	public static Vector3f scaleVec(double xScale, double yScale, double zScale) {
+		return new Vector3f((float) (xScale - 1.0), (float) (yScale - 1.0), (float) (zScale - 1.0));
+	}
 }

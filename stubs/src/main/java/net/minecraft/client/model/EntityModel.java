@@ -17,4 +17,12 @@ public abstract class EntityModel<T extends Entity> extends Model {
 	}
 
 	public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+
+	/** Called before setupAnim with the entity of the frame (the stand-in's models read nothing here). */
+	public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
+	}
+
+	/** The stand-in's models keep no shared state (attack time, riding, young) to hand on. */
+	public void copyPropertiesTo(EntityModel<T> model) {
+	}
 }

@@ -33,4 +33,11 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
 		animationState.updateTime(ageInTicks, 1.0F);
 		animationState.ifStarted(state -> KeyframeAnimations.animate(this, animationDefinition, state.getAccumulatedTime(), 1.0F, ANIMATION_VECTOR_CACHE));
 	}
+
+	/** Plays a walk cycle by the distance walked: 50 milliseconds of the clip per unit of limb swing at speed 1, as strong as the walk is fast (up to full). */
+	protected void animateWalk(AnimationDefinition animationDefinition, float limbSwing, float limbSwingAmount, float maxAnimationSpeed, float animationScaleFactor) {
+		long time = (long) (limbSwing * 50.0F * maxAnimationSpeed);
+		float scale = Math.min(limbSwingAmount * animationScaleFactor, 1.0F);
+		KeyframeAnimations.animate(this, animationDefinition, time, scale, ANIMATION_VECTOR_CACHE);
+	}
 }

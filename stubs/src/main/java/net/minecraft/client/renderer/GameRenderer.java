@@ -8,6 +8,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.gui.GuiGraphics;
 
 public class GameRenderer {
 	private final Camera mainCamera = new Camera();
@@ -33,4 +35,13 @@ public class GameRenderer {
 
 	/** The field of view of the options, in degrees (the stand-in keeps the default). */
 	private static final double DEFAULT_FOV = 70.0;
+
+	/** One frame: the level, then the GUI over it. */
+	public void render(DeltaTracker deltaTracker, boolean renderLevel) {
+		Minecraft minecraft = Minecraft.getInstance();
+		if (renderLevel && minecraft.level != null) {
+			renderLevel(deltaTracker.getGameTimeDeltaPartialTick(true));
+			minecraft.gui.render(new GuiGraphics(minecraft, minecraft.renderBuffers().bufferSource()), deltaTracker);
+		}
+	}
 }

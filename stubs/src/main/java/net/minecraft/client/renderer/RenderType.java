@@ -22,4 +22,14 @@ public class RenderType {
 	public String toString() {
 		return name;
 	}
+
+	/** Drawn at full brightness over what is under it. */
+	public static RenderType eyes(ResourceLocation location) {
+		return TYPES.computeIfAbsent("eyes " + location, RenderType::new);
+	}
+
+	/** The flat shapes of the GUI. */
+	public static RenderType gui() {
+		return TYPES.computeIfAbsent("gui", RenderType::new);
+	}
 }

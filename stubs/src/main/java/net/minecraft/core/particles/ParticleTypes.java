@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ParticleTypes {
 	public static final SimpleParticleType SOUL = register("soul");
+	public static final SimpleParticleType CLOUD = register("cloud");
 
 	private static SimpleParticleType register(String name) {
 		return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), new SimpleParticleType(false));

@@ -394,6 +394,7 @@ public abstract class LivingEntity extends Entity {
 	public void travel(Vec3 travelVector) {
 		Vec3 motion = getDeltaMovement();
 		setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+		calculateEntityAnimation(false);
 	}
 
 	public int deathTime;
@@ -403,5 +404,14 @@ public abstract class LivingEntity extends Entity {
 		if (++deathTime >= 20 && !isRemoved()) {
 			remove(RemovalReason.KILLED);
 		}
+	}
+
+	public final WalkAnimationState walkAnimation = new WalkAnimationState();
+
+	/** The limbs swing with the distance walked this tick: full speed at a quarter of a block. */
+	public void calculateEntityAnimation(boolean includeHeight) {
+		Vec3 motion = getDeltaMovement();
+		float distance = (float) Math.sqrt(motion.x * motion.x + (includeHeight ? motion.y * motion.y : 0.0) + motion.z * motion.z);
+		walkAnimation.update(Math.min(distance * 4.0F, 1.0F), 0.4F);
 	}
 }

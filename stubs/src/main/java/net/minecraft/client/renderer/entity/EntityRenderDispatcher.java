@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: draws each entity with its type's renderer, at its place relative to the camera; players have the player renderer.
+// Stand-in for Minecraft's EntityRenderDispatcher: draws each entity with its type's renderer, at its place relative to the camera; players have the player renderer, the mods' types the renderers registered for them.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -8,6 +8,9 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderDispatcher {
 	private final EntityModelSet entityModels;
@@ -17,7 +20,7 @@ public class EntityRenderDispatcher {
 		this.entityModels = entityModels;
 	}
 
-	/** The renderer of the entity's type: players have the player renderer, other types none yet. */
+	/** The renderer of the entity's type: players have the player renderer, other types the one made by the provider registered for the type, if any. */
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
 		if (entity instanceof Player) {
@@ -26,7 +29,8 @@ public class EntityRenderDispatcher {
 			}
 			return (EntityRenderer<? super T>) playerRenderer;
 		}
-		return null;
+		return (EntityRenderer<? super T>) renderers.computeIfAbsent(entity.getType(),
+				type -> providers.containsKey(type) ? providers.get(type).create(new EntityRendererProvider.Context(entityModels)) : null);
 	}
 
 	public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
@@ -38,4 +42,8 @@ public class EntityRenderDispatcher {
 			poseStack.popPose();
 		}
 	}
+
+	/** The renderer providers of the types, registered by the mods; each is made into its renderer when first needed. */
+	public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
+	private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 }

@@ -26,4 +26,16 @@ public class CubeListBuilder {
 				originY + dimensionY + deformation.grow, originZ + dimensionZ + deformation.grow));
 		return this;
 	}
+
+	/** Mirrors the texture of the boxes added next (the stand-in draws no texture). */
+	public CubeListBuilder mirror() {
+		return mirror(true);
+	}
+
+	public CubeListBuilder mirror(boolean mirror) {
+		this.mirror = mirror;
+		return this;
+	}
+
+	private boolean mirror;
 }

@@ -1,0 +1,11 @@
+package net.zennerio.blockfactorysbosses.client.animation.yeti;
+
+import net.minecraft.client.animation.AnimationDefinition;
+
+/**
+ * Keyframe holder for the model that plays it. The clip is a placeholder: the mod's art for it is
+ * not part of its files, so it is blank and moves no part.
+ */
+public class yetiLeapInAir {
+	public static final AnimationDefinition LEAP_IN_AIR = AnimationDefinition.Builder.withLength(0f).build();
+}
