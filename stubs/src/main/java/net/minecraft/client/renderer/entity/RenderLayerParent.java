@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's RenderLayerParent: the renderer a layer draws on, with its model and texture.
+// Stand-in for Minecraft's RenderLayerParent: the renderer a layer draws on, with its model.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
 	M getModel();
-
-	ResourceLocation getTextureLocation(T entity);
 }
