@@ -329,6 +329,11 @@ class BossesRenderingTest {
 				boss.discard();
 			}
 		}
+		// The knight's entrance starts its window at the normal field of view.
+		UnderworldKnightEntity knight = onClient(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 0, 100, 10);
+		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, 10);
+		assertEquals(70, fullFrame());
+		assertEquals(8, vertices(RenderType.gui()));
 	}
 
 	/** The pose each frame draws an entity's layers in. */

@@ -118,7 +118,7 @@ public class CinematicFOVProcedure {
 					Minecraft.getInstance().options.hideGui = false;
 				}
 			} else if (entityiterator instanceof UnderworldKnightEntity && ((entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime) : 0) >= 10 && (entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime) : 0) <= 226 || (entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_undead_cinematic) : 0) > 10 && (entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_undead_cinematic) : 0) <= 70)) {
-				if ((entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime) : 0) > 10 && (entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime) : 0) <= 226) {
+				if ((entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime) : 0) >= 10 && (entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime) : 0) <= 226) {
 					animTick = (entityiterator instanceof UnderworldKnightEntity _array ? _array.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime) : 0) - 10;
 					// The weight on 30 grows with the counter: spawn_animtime 10 gives the normal
 					// FOV, and 226 (animTick 216) gives 30.

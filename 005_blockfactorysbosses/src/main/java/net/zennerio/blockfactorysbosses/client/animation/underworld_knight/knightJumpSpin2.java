@@ -6,9 +6,9 @@ import net.minecraft.client.animation.Keyframe;
 import net.minecraft.client.animation.KeyframeAnimations;
 
 /**
- * Holds one keyframed animation for the parts named "hips", "leg_L", "leg_R", "chest", "cape",
+ * Holds two keyframed animations for the parts named "hips", "leg_L", "leg_R", "chest", "cape",
  * "arm_L", "arm_R", "dagger", "head" and "sword". The class is only a container for the JUMPSPIN_2
- * constant. A part name has to match a part in the model the animation is applied to, or that
+ * and JUMPSPIN_2_2 constants. A part name has to match a part in the model the animation is applied to, or that
  * channel has no effect. Renaming a model part without renaming it here quietly stops that part
  * from moving.
  */

@@ -6,9 +6,9 @@ import net.minecraft.client.animation.Keyframe;
 import net.minecraft.client.animation.KeyframeAnimations;
 
 /**
- * Holds one looping keyframe animation for the underworld knight's thrust. Everything is built
- * once, when the class is first used, into the static THRUST field. The class has no state and
- * nothing to construct. Callers use the definition only through THRUST.
+ * Holds the underworld knight's looping thrust, its death and its attack-cancel pose. Everything is
+ * built once, when the class is first used, into the static THRUST, DEATH and ATTACK_CANCEL fields.
+ * The class has no state and nothing to construct.
  */
 public class knightThrustDeathCancel {
 
