@@ -276,6 +276,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	/** Unless a listener of LivingDeathEvent keeps it alive, the entity drops its loot; its body stays until its death has ticked out. */
+	/** The entity drops its loot; its body stays until its death has ticked out. */
 	public void die(DamageSource source) {
 		if (!dead && !NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) {
 			dead = true;
@@ -396,6 +397,7 @@ public abstract class LivingEntity extends Entity {
 	public void travel(Vec3 travelVector) {
 		Vec3 motion = getDeltaMovement();
 		setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+		calculateEntityAnimation(false);
 	}
 
 	public int deathTime;
@@ -409,10 +411,18 @@ public abstract class LivingEntity extends Entity {
 
 	private LivingEntity lastHurtMob;
 	private int lastHurtMobTimestamp;
+	public final WalkAnimationState walkAnimation = new WalkAnimationState();
 
 	/** The entity this one hurt last. */
 	public LivingEntity getLastHurtMob() {
 		return lastHurtMob;
+	}
+
+	/** The limbs swing with the distance walked this tick: full speed at a quarter of a block. */
+	public void calculateEntityAnimation(boolean includeHeight) {
+		Vec3 motion = getDeltaMovement();
+		float distance = (float) Math.sqrt(motion.x * motion.x + (includeHeight ? motion.y * motion.y : 0.0) + motion.z * motion.z);
+		walkAnimation.update(Math.min(distance * 4.0F, 1.0F), 0.4F);
 	}
 
 	public int getLastHurtMobTimestamp() {

@@ -38,6 +38,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.minecraft.core.particles.ParticleOptions;
 
 public abstract class Level implements LevelAccessor, BlockGetter {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -86,6 +87,9 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 		}
 		if (!isClientSide) {
 			state.onPlace(this, pos, oldState, false);
+		}
+		if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
+			updateNeighbourShapes(pos, state, flags);
 		}
 		if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
 			updateNeighbourShapes(pos, state, flags);
@@ -205,6 +209,10 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 	public BlockEntity getBlockEntity(BlockPos pos) {
 		BlockEntity blockEntity = blockEntities.get(pos);
 		return blockEntity == null || blockEntity.isRemoved() ? null : blockEntity;
+	}
+
+	/** Shown by the client's level only. */
+	public void addParticle(ParticleOptions particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 	}
 
 	/** Puts the block entity at its place, with the ticker its block gives it. */
