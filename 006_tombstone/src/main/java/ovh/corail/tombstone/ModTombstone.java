@@ -24,6 +24,7 @@ import ovh.corail.tombstone.config.SharedConfigTombstone;
 import ovh.corail.tombstone.helper.PlayerPreference;
 import ovh.corail.tombstone.helper.TamableType;
 import ovh.corail.tombstone.helper.UpdaterHandler;
+import ovh.corail.tombstone.helper.WorldHelper;
 import ovh.corail.tombstone.network.PacketHandler;
 import ovh.corail.tombstone.perk.PerkRegistry;
 import ovh.corail.tombstone.registry.ModEntities;
@@ -51,6 +52,7 @@ public class ModTombstone {
         NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, event -> {
             PlayerPreference.clear();
             TamableType.clear();
+            WorldHelper.clear();
         });
         NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, TombstoneCommand::onRegisterCommands);
     }

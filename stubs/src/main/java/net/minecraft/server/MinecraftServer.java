@@ -56,6 +56,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import com.mojang.serialization.JsonOps;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.WorldData;
+import net.minecraft.world.level.levelgen.structure.Structure;
 
 public class MinecraftServer {
 	private static final String[] OVERWORLD_BIOMES = {"plains", "sunflower_plains", "snowy_plains", "ice_spikes", "desert", "swamp", "mangrove_swamp",
@@ -84,7 +85,7 @@ public class MinecraftServer {
 		stems.register(stemKey(Level.END), new LevelStem(new ChunkGenerator(new TheEndBiomeSource(biome("the_end"), biome("end_highlands"),
 				biome("end_midlands"), biome("small_end_islands"), biome("end_barrens")))));
 		this.registryAccess = new RegistryAccess.ImmutableRegistryAccess(Map.of(Registries.BIOME, biomes, Registries.LEVEL_STEM, stems, Registries.DAMAGE_TYPE, damageTypes(),
-				Registries.ENCHANTMENT, new MappedRegistry<>(Registries.ENCHANTMENT)));
+				Registries.ENCHANTMENT, new MappedRegistry<>(Registries.ENCHANTMENT), Registries.STRUCTURE, structures()));
 		for (ResourceKey<LevelStem> stem : stems.registryKeySet()) {
 			ResourceKey<Level> dimension = ResourceKey.create(Registries.DIMENSION, stem.location());
 			levels.put(dimension, new ServerLevel(this, dimension));
@@ -285,5 +286,21 @@ public class MinecraftServer {
 
 	public WorldData getWorldData() {
 		return worldData;
+	}
+
+	private static final String[] STRUCTURES = {"pillager_outpost", "mineshaft", "mineshaft_mesa", "mansion", "jungle_pyramid", "desert_pyramid", "igloo",
+			"shipwreck", "shipwreck_beached", "swamp_hut", "stronghold", "monument", "ocean_ruin_cold", "ocean_ruin_warm", "fortress", "nether_fossil",
+			"end_city", "buried_treasure", "bastion_remnant", "village_plains", "village_desert", "village_savanna", "village_snowy", "village_taiga",
+			"ruined_portal", "ruined_portal_desert", "ruined_portal_jungle", "ruined_portal_swamp", "ruined_portal_mountain", "ruined_portal_ocean",
+			"ruined_portal_nether", "ancient_city", "trail_ruins", "trial_chambers"};
+
+	/** The game's structures (where they stand is the world generator's, not rebuilt), with the structure tags of the data. */
+	private static MappedRegistry<Structure> structures() {
+		MappedRegistry<Structure> registry = new MappedRegistry<>(Registries.STRUCTURE);
+		for (String name : STRUCTURES) {
+			registry.register(ResourceKey.create(Registries.STRUCTURE, ResourceLocation.withDefaultNamespace(name)), new Structure());
+		}
+		bindTags(registry);
+		return registry;
 	}
 }

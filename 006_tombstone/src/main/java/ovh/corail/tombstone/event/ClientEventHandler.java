@@ -9,6 +9,10 @@ import ovh.corail.tombstone.helper.StyleType;
  * What the client shows of the mod's state.
  */
 public final class ClientEventHandler {
+    /**
+     * The message of the searchable item the client player holds.
+     */
+    public static String toDisplay = "";
 
     /**
      * Tells the player how many perk points were earned.

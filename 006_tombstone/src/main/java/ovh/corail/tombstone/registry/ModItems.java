@@ -29,6 +29,7 @@ import ovh.corail.tombstone.item.ItemRabbitMask;
 import ovh.corail.tombstone.item.ItemReceptacleOfFamiliar;
 import ovh.corail.tombstone.item.ItemScrollBuff;
 import ovh.corail.tombstone.item.ItemScrollOfKnowledge;
+import ovh.corail.tombstone.item.ItemSeekerRod;
 import ovh.corail.tombstone.item.ItemSmokeBall;
 import ovh.corail.tombstone.item.ItemStrangeScroll;
 import ovh.corail.tombstone.item.ItemStrangeTablet;
@@ -64,7 +65,7 @@ public final class ModItems {
     public static ItemReceptacleOfFamiliar receptacle_of_familiar = Helper.unsafeNullCast();
     public static ItemGeneric receptacle_of_soul = Helper.unsafeNullCast();
     public static ItemScrollOfKnowledge scroll_of_knowledge = Helper.unsafeNullCast();
-    public static ItemGeneric seeker_rod = Helper.unsafeNullCast();
+    public static ItemSeekerRod seeker_rod = Helper.unsafeNullCast();
     public static ItemSmokeBall smoke_ball = Helper.unsafeNullCast();
     public static ItemStrangeScroll strange_scroll = Helper.unsafeNullCast();
     public static ItemStrangeTablet strange_tablet = Helper.unsafeNullCast();
@@ -102,7 +103,7 @@ public final class ModItems {
         receptacle_of_familiar = register(event, "receptacle_of_familiar", new ItemReceptacleOfFamiliar());
         receptacle_of_soul = register(event, "receptacle_of_soul", new ItemGeneric("receptacle_of_soul"));
         scroll_of_knowledge = register(event, "scroll_of_knowledge", new ItemScrollOfKnowledge());
-        seeker_rod = register(event, "seeker_rod", new ItemGeneric("seeker_rod"));
+        seeker_rod = register(event, "seeker_rod", new ItemSeekerRod());
         smoke_ball = register(event, "smoke_ball", new ItemSmokeBall());
         strange_scroll = register(event, "strange_scroll", new ItemStrangeScroll());
         strange_tablet = register(event, "strange_tablet", new ItemStrangeTablet());

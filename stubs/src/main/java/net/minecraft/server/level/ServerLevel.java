@@ -16,6 +16,16 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.entity.Entity;
 import java.util.UUID;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+import com.mojang.datafixers.util.Pair;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.dimension.LevelStem;
+import net.minecraft.world.level.levelgen.structure.Structure;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
@@ -81,5 +91,23 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			}
 		}
 		return null;
+	}
+
+	/** The starts of the structures in this level, by the place each starts at: the world generator that places them is not rebuilt, so they are those set here. */
+	public final Map<BlockPos, Holder<Structure>> structureStarts = new LinkedHashMap<>();
+
+	/** The chunk source, with the generator of the level's dimension. */
+	public ServerChunkCache getChunkSource() {
+		return new ServerChunkCache(registryAccess().<LevelStem>registryOrThrow(Registries.LEVEL_STEM).get(ResourceKey.create(Registries.LEVEL_STEM, dimension().location())).generator());
+	}
+
+	/**
+	 * The closest place of a biome the predicate accepts, or null. The climate is the world generator's, which is not rebuilt:
+	 * every place of the level is of the first biome its generator's source gives, so the place itself is the closest one when
+	 * that biome is accepted.
+	 */
+	public Pair<BlockPos, Holder<Biome>> findClosestBiome3d(Predicate<Holder<Biome>> biomePredicate, BlockPos pos, int radius, int horizontalStep, int verticalStep) {
+		Holder<Biome> biome = getChunkSource().getGenerator().getBiomeSource().possibleBiomes().iterator().next();
+		return biomePredicate.test(biome) ? Pair.of(pos, biome) : null;
 	}
 }

@@ -38,6 +38,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.Heightmap;
 
 public abstract class Level implements LevelAccessor, BlockGetter {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -273,5 +275,31 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 	/** The living entities of the class in the box that the conditions let the entity target. */
 	public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, LivingEntity targeting, AABB box) {
 		return getEntitiesOfClass(type, box, entity -> conditions.test(targeting, entity));
+	}
+
+	/** The stand-in's levels are all of the overworld's height. */
+	public DimensionType dimensionType() {
+		return new DimensionType(getMaxBuildHeight() - getMinBuildHeight());
+	}
+
+	/** The chunk at the chunk coordinates, with the level's block entities in it. */
+	public LevelChunk getChunk(int chunkX, int chunkZ) {
+		Map<BlockPos, BlockEntity> inChunk = new HashMap<>();
+		blockEntities.forEach((pos, blockEntity) -> {
+			if (!blockEntity.isRemoved() && pos.getX() >> 4 == chunkX && pos.getZ() >> 4 == chunkZ) {
+				inChunk.put(pos, blockEntity);
+			}
+		});
+		return new LevelChunk(inChunk);
+	}
+
+	/** The y above the highest block of the column that the heightmap counts, or the lowest y when it counts none. */
+	public int getHeight(Heightmap.Types heightmapType, int x, int z) {
+		for (int y = getMaxBuildHeight() - 1; y >= getMinBuildHeight(); y--) {
+			if (heightmapType.isOpaque().test(getBlockState(new BlockPos(x, y, z)))) {
+				return y + 1;
+			}
+		}
+		return getMinBuildHeight();
 	}
 }

@@ -9,4 +9,20 @@ public class WorldBorder {
 	public boolean isWithinBounds(BlockPos pos) {
 		return pos.getX() + 1 > -HALF_SIZE && pos.getX() < HALF_SIZE && pos.getZ() + 1 > -HALF_SIZE && pos.getZ() < HALF_SIZE;
 	}
+
+	public double getMinX() {
+		return -HALF_SIZE;
+	}
+
+	public double getMaxX() {
+		return HALF_SIZE;
+	}
+
+	public double getMinZ() {
+		return -HALF_SIZE;
+	}
+
+	public double getMaxZ() {
+		return HALF_SIZE;
+	}
 }

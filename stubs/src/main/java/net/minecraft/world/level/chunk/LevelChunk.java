@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's LevelChunk: here only its tickers of block entities, as the level keeps them.
+// Stand-in for Minecraft's LevelChunk: the block entities of a level in one chunk, and the tickers of block entities as the level keeps them.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.TickingBlockEntity;
+import java.util.Map;
 
 public class LevelChunk {
 	/** A block entity with the ticker of its block: it ticks while the block entity is in its level with the state that made it. */
@@ -57,5 +58,16 @@ public class LevelChunk {
 		public BlockPos getPos() {
 			return ticker.getPos();
 		}
+	}
+
+	private final Map<BlockPos, BlockEntity> blockEntities;
+
+	/** A chunk of a level, with the block entities the level holds in it. */
+	public LevelChunk(Map<BlockPos, BlockEntity> blockEntities) {
+		this.blockEntities = blockEntities;
+	}
+
+	public Map<BlockPos, BlockEntity> getBlockEntities() {
+		return blockEntities;
 	}
 }

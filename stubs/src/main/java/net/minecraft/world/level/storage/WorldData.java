@@ -2,11 +2,18 @@
 package net.minecraft.world.level.storage;
 
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.levelgen.WorldOptions;
 
 public class WorldData {
 	private final Difficulty difficulty = Difficulty.NORMAL;
 
 	public Difficulty getDifficulty() {
 		return difficulty;
+	}
+
+	private final WorldOptions worldGenOptions = new WorldOptions();
+
+	public WorldOptions worldGenOptions() {
+		return worldGenOptions;
 	}
 }
