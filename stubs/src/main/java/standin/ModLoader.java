@@ -20,6 +20,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.KeyboardInput;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -182,6 +183,7 @@ public class ModLoader {
 			server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), profile));
 			Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
 			Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level, profile);
+			Minecraft.getInstance().player.input = new KeyboardInput(Minecraft.getInstance().options);
 			Minecraft.getInstance().level.addFreshEntity(Minecraft.getInstance().player);
 			Minecraft.getInstance().singleplayerServer = server;
 		}

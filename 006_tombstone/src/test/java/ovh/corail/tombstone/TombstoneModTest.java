@@ -58,7 +58,8 @@ class TombstoneModTest {
         assertInstanceOf(EarthlyGardenEffect.class, ModEffects.earthly_garden.value());
         assertSame(ModEffects.earthly_garden.value(), ModPotions.earthly_garden.value().getEffects().get(0).getEffect().value());
         assertEquals(3, countTombstone(BuiltInRegistries.PARTICLE_TYPE));
-        assertEquals(3, countTombstone(BuiltInRegistries.ENTITY_TYPE));
+        assertEquals(4, countTombstone(BuiltInRegistries.ENTITY_TYPE));
+        assertEquals(3, countTombstone(BuiltInRegistries.ENCHANTMENT_ENTITY_EFFECT_TYPE));
         assertEquals(1, countTombstone(BuiltInRegistries.SOUND_EVENT));
         assertEquals(5, countTombstone(BuiltInRegistries.BLOCK));
         assertEquals(1, countTombstone(BuiltInRegistries.BLOCK_ENTITY_TYPE));

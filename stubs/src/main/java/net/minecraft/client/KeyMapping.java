@@ -20,4 +20,8 @@ public class KeyMapping {
 	public void setDown(boolean value) {
 		this.isDown = value;
 	}
+
+	public boolean isDown() {
+		return isDown;
+	}
 }

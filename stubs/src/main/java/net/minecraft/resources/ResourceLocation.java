@@ -64,4 +64,9 @@ public final class ResourceLocation {
 		}
 		return DataResult.success(id);
 	}
+
+	/** The characters an id is written with: lower-case letters, digits and "_-./:". */
+	public static boolean isAllowedInResourceLocation(char c) {
+		return c >= '0' && c <= '9' || c >= 'a' && c <= 'z' || c == '_' || c == ':' || c == '/' || c == '.' || c == '-';
+	}
 }

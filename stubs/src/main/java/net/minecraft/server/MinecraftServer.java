@@ -56,6 +56,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import com.mojang.serialization.JsonOps;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.WorldData;
+import net.minecraft.world.item.enchantment.Enchantment;
 
 public class MinecraftServer {
 	private static final String[] OVERWORLD_BIOMES = {"plains", "sunflower_plains", "snowy_plains", "ice_spikes", "desert", "swamp", "mangrove_swamp",
@@ -85,6 +86,7 @@ public class MinecraftServer {
 				biome("end_midlands"), biome("small_end_islands"), biome("end_barrens")))));
 		this.registryAccess = new RegistryAccess.ImmutableRegistryAccess(Map.of(Registries.BIOME, biomes, Registries.LEVEL_STEM, stems, Registries.DAMAGE_TYPE, damageTypes(),
 				Registries.ENCHANTMENT, new MappedRegistry<>(Registries.ENCHANTMENT)));
+		readEnchantments();
 		for (ResourceKey<LevelStem> stem : stems.registryKeySet()) {
 			ResourceKey<Level> dimension = ResourceKey.create(Registries.DIMENSION, stem.location());
 			levels.put(dimension, new ServerLevel(this, dimension));
@@ -139,7 +141,7 @@ public class MinecraftServer {
 	/** The damage types of the game the parts name, then those of the data of the mods. */
 	private static MappedRegistry<DamageType> damageTypes() {
 		MappedRegistry<DamageType> registry = new MappedRegistry<>(Registries.DAMAGE_TYPE);
-		for (ResourceKey<DamageType> key : List.of(DamageTypes.GENERIC, DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.PLAYER_ATTACK, DamageTypes.MOB_ATTACK, DamageTypes.WITHER, DamageTypes.ARROW, DamageTypes.IN_FIRE)) {
+		for (ResourceKey<DamageType> key : List.of(DamageTypes.GENERIC, DamageTypes.MAGIC, DamageTypes.INDIRECT_MAGIC, DamageTypes.PLAYER_ATTACK, DamageTypes.MOB_ATTACK, DamageTypes.WITHER, DamageTypes.ARROW, DamageTypes.IN_FIRE, DamageTypes.TRIDENT)) {
 			registry.register(key, new DamageType(key.location().getPath()));
 		}
 		readData("damage_type").forEach((id, json) -> registry.register(ResourceKey.create(Registries.DAMAGE_TYPE, id),
@@ -285,5 +287,11 @@ public class MinecraftServer {
 
 	public WorldData getWorldData() {
 		return worldData;
+	}
+
+	/** The enchantments of the data, each under its file's id. */
+	private void readEnchantments() {
+		MappedRegistry<Enchantment> registry = (MappedRegistry<Enchantment>) registryAccess.registryOrThrow(Registries.ENCHANTMENT);
+		readData("enchantment").forEach((id, json) -> registry.register(ResourceKey.create(Registries.ENCHANTMENT, id), Enchantment.DIRECT_CODEC.parse(JsonOps.INSTANCE, json).getOrThrow()));
 	}
 }

@@ -60,4 +60,9 @@ public class Mth {
 	public static int hsvToRgb(float hue, float saturation, float value) {
 		return java.awt.Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
 	}
+
+	/** A random number from min (included) to max (excluded). */
+	public static float randomBetween(RandomSource random, float min, float max) {
+		return random.nextFloat() * (max - min) + min;
+	}
 }

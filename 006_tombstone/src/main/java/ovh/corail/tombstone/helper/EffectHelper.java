@@ -5,11 +5,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -20,6 +22,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionContents;
 
+import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.config.SharedConfigTombstone;
 import ovh.corail.tombstone.registry.ModDataComponents;
 import ovh.corail.tombstone.registry.ModEffects;
@@ -40,6 +43,14 @@ public final class EffectHelper {
 
     public static boolean isBadEffect(MobEffect effect) {
         return isHarmful(effect);
+    }
+
+    /**
+     * A beneficial effect that the config does not leave out of the magic.
+     */
+    public static boolean isAllowedEffect(MobEffect effect) {
+        ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(effect);
+        return isBeneficial(effect) && id != null && !Helper.containRL(ConfigTombstone.general.unhandledBeneficialEffects.get(), id.getNamespace(), id.getPath());
     }
 
     public static boolean isUnstableIntangibilityActive(LivingEntity entity) {
@@ -90,6 +101,13 @@ public final class EffectHelper {
             entity.removeEffect(effect);
             entity.addEffect(new MobEffectInstance(effect, maxDuration, instance.getAmplifier(), instance.isAmbient(), instance.isVisible(), instance.showIcon()));
         }
+    }
+
+    /**
+     * Sets the effect's remaining duration to what the function gives for it.
+     */
+    public static void modifyEffectDuration(MobEffectInstance instance, ToIntFunction<MobEffectInstance> duration) {
+        instance.duration = duration.applyAsInt(instance);
     }
 
     public static void clearBadEffects(LivingEntity entity) {

@@ -136,6 +136,13 @@ public final class EntityHelper {
         return ServantUndeadHandler.getOwnerId(entity);
     }
 
+    /**
+     * An undead mob that a player owns as a servant.
+     */
+    public static boolean isServant(Mob mob) {
+        return ServantUndeadHandler.hasCapability(mob) && ServantUndeadHandler.hasOwner(mob);
+    }
+
     public static Optional<Player> getServantOwner(Mob mob) {
         return ServantUndeadHandler.getOwner(mob);
     }

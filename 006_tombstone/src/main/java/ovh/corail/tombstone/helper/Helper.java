@@ -33,6 +33,7 @@ import ovh.corail.tombstone.blockEntity.BlockEntityDecorativeGrave;
 import ovh.corail.tombstone.entity.GraveGuardian;
 import ovh.corail.tombstone.entity.SpectralWolf;
 import ovh.corail.tombstone.perk.Perk;
+import ovh.corail.tombstone.registry.ModEnchantments;
 import ovh.corail.tombstone.registry.ModEntities;
 
 /**
@@ -143,6 +144,13 @@ public final class Helper {
         ItemEnchantments.Mutable mutable = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
         enchantments.stream().limit(Math.max(count, 0)).forEach(instance -> mutable.set(instance.enchantment, instance.level));
         return mutable.toImmutable();
+    }
+
+    /**
+     * The entity attacks with a weapon in its main hand that has the sanctified enchantment.
+     */
+    public static boolean hasSanctifiedEnchantment(LivingEntity entity) {
+        return ModEnchantments.getEnchantmentHolder(ModEnchantments.sanctified, entity.level()).map(holder -> EnchantmentHelper.getItemEnchantmentLevel(holder, entity.getMainHandItem()) > 0).orElse(false);
     }
 
     /**

@@ -53,6 +53,13 @@ public final class ProxyHelper {
     }
 
     /**
+     * The smoke of a grave, count puffs of the color at the place; drawn by the client's
+     * particles, which come with the part's last issue.
+     */
+    public static void produceGraveSmoke(Level level, int count, double x, double y, double z, int color) {
+    }
+
+    /**
      * The prayer of the type over the target, until the predicate says to remove it; drawn by the
      * client's particles, which come with the part's last issue.
      */

@@ -43,9 +43,10 @@ public abstract class BrushableBlockEntityMixin extends BlockEntity {
     }
 
     /**
-     * Runs at RETURN, after the vanilla method, so the item it assigns overwrites the vanilla one.
+     * Runs at HEAD, while the loot table key is still set; an item it assigns takes the place of
+     * the vanilla one, whose roll is then skipped.
      */
-    @Inject(method = "unpackLootTable", at = @At("RETURN"), cancellable = true)
+    @Inject(method = "unpackLootTable", at = @At("HEAD"), cancellable = true)
     private void methodUnpackLootTable(Player player, CallbackInfo callbackInfo) {
         // It needs a loot table key and a server level, and a coin flip gives the one-in-two
         // chance.

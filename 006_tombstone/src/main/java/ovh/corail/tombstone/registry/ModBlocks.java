@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 import ovh.corail.tombstone.block.BlockDecorativeGrave;
+import ovh.corail.tombstone.block.BlockGraveBase;
 import ovh.corail.tombstone.block.GraveModel;
 import ovh.corail.tombstone.blockEntity.BlockEntityDecorativeGrave;
 import ovh.corail.tombstone.helper.Helper;
@@ -69,6 +70,10 @@ public final class ModBlocks {
 
     static String getName(Block block) {
         return BLOCKS.get(block);
+    }
+
+    public static boolean isAnyGrave(Block block) {
+        return block instanceof BlockGraveBase;
     }
 
     public static boolean isDecorativeGrave(Block block) {

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.MobCategory;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
+import ovh.corail.tombstone.entity.Cloud;
 import ovh.corail.tombstone.entity.GraveGuardian;
 import ovh.corail.tombstone.entity.SpectralBite;
 import ovh.corail.tombstone.entity.SpectralWolf;
@@ -21,6 +22,7 @@ public final class ModEntities {
     public static EntityType<SpectralBite> spectral_bite = Helper.unsafeNullCast();
     public static EntityType<GraveGuardian> grave_guardian = Helper.unsafeNullCast();
     public static EntityType<SpectralWolf> spectral_wolf = Helper.unsafeNullCast();
+    public static EntityType<Cloud> cloud = Helper.unsafeNullCast();
 
     static void onRegister(RegisterEvent event) {
         if (event.getRegistryKey() != Registries.ENTITY_TYPE) {
@@ -29,6 +31,7 @@ public final class ModEntities {
         spectral_bite = register(event, "spectral_bite", EntityType.Builder.<SpectralBite>of(SpectralBite::new, MobCategory.MISC).sized(0.5F, 0.8F));
         grave_guardian = register(event, "grave_guardian", EntityType.Builder.<GraveGuardian>of(GraveGuardian::new, MobCategory.MONSTER).sized(0.6F, 1.99F));
         spectral_wolf = register(event, "spectral_wolf", EntityType.Builder.<SpectralWolf>of(SpectralWolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F));
+        cloud = register(event, "cloud", EntityType.Builder.<Cloud>of(Cloud::new, MobCategory.MISC).sized(0.5F, 0.5F));
     }
 
     private static <T extends Entity> EntityType<T> register(RegisterEvent event, String name, EntityType.Builder<T> builder) {

@@ -26,6 +26,7 @@ public final class ModRegistries {
         ModBlocks.onRegister(event);
         ModItems.onRegister(event);
         ModEffects.onRegister(event);
+        ModEnchantments.onRegister(event);
         ModEntities.onRegister(event);
         ModSounds.onRegister(event);
         ModTriggers.onRegister(event);

@@ -20,4 +20,15 @@ public class LocalPlayer extends Player {
 	public boolean isSpectator() {
 		return false;
 	}
+
+	public Input input;
+
+	/** The keys are read first: a sneaking player moves at the sneaking speed (0.3 of its pace). */
+	@Override
+	public void aiStep() {
+		if (input != null) {
+			input.tick(isShiftKeyDown(), 0.3F);
+		}
+		super.aiStep();
+	}
 }

@@ -62,11 +62,14 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return server.registryAccess();
 	}
 
-	/** One tick of the level: its time goes on, each of its entities ticks, then its block entities. */
+	/** One tick of the level: its time goes on, each of its entities that does not despawn ticks, then its block entities. */
 	public void tick(BooleanSupplier hasTimeLeft) {
 		gameTime++;
 		entities.removeIf(Entity::isRemoved);
 		for (Entity entity : List.copyOf(entities)) {
+			if (!entity.isRemoved()) {
+				entity.checkDespawn();
+			}
 			if (!entity.isRemoved()) {
 				entity.tick();
 			}

@@ -24,6 +24,11 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.stats.Stat;
+import com.mojang.datafixers.util.Either;
+import net.minecraft.util.Unit;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 
 public class ServerPlayer extends Player implements CommandSource {
 	public final MinecraftServer server;
@@ -107,5 +112,25 @@ public class ServerPlayer extends Player implements CommandSource {
 
 	public void resetStat(Stat<?> stat) {
 		stats.remove(stat);
+	}
+
+	private BlockPos sleepingPos;
+
+	/** The player lies down in the bed unless, out of creative mode, a monster within 8 blocks (5 up and down) keeps it from resting. */
+	public Either<Player.BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
+		if (!isCreative() && !level().getEntitiesOfClass(Monster.class, new AABB(pos).inflate(8.0, 5.0, 8.0), monster -> monster.isPreventingPlayerRest(this)).isEmpty()) {
+			return Either.left(Player.BedSleepingProblem.NOT_SAFE);
+		}
+		sleepingPos = pos.immutable();
+		return Either.right(Unit.INSTANCE);
+	}
+
+	public boolean isSleeping() {
+		return sleepingPos != null;
+	}
+
+	/** Whether the player may use the block: the world border holds it (an integrated server protects no spawn). */
+	public boolean mayInteract(Level level, BlockPos pos) {
+		return level.getWorldBorder().isWithinBounds(pos);
 	}
 }

@@ -46,9 +46,9 @@ public class ServerPlayerGameMode {
 		return result.getResult();
 	}
 
-	/** A right click on a block: the item may act first (NeoForge's), then the block is used with the stack, or by the main hand without it, unless the player sneaks with something in hand; if it does nothing, the item is used on it. */
+	/** A right click on a block the player may use: the item may act first (NeoForge's), then the block is used with the stack, or by the main hand without it, unless the player sneaks with something in hand; if it does nothing, the item is used on it. */
 	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
-		if (gameModeForPlayer == GameType.SPECTATOR) {
+		if (gameModeForPlayer == GameType.SPECTATOR || !player.mayInteract(level, hitResult.getBlockPos())) {
 			return InteractionResult.PASS;
 		}
 		UseOnContext context = new UseOnContext(player, hand, hitResult);

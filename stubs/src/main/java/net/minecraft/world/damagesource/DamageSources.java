@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public class DamageSources {
 	private final Registry<DamageType> damageTypes;
@@ -40,11 +41,15 @@ public class DamageSources {
 		return source(DamageTypes.PLAYER_ATTACK, player, player);
 	}
 
-	public DamageSource arrow(Entity arrow, Entity owner) {
+	public DamageSource arrow(AbstractArrow arrow, Entity owner) {
 		return source(DamageTypes.ARROW, arrow, owner);
 	}
 
 	public DamageSource mobAttack(LivingEntity mob) {
 		return source(DamageTypes.MOB_ATTACK, mob, mob);
+	}
+
+	public DamageSource trident(Entity trident, Entity thrower) {
+		return source(DamageTypes.TRIDENT, trident, thrower);
 	}
 }

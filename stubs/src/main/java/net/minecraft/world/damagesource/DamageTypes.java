@@ -19,4 +19,6 @@ public interface DamageTypes {
 
 	ResourceKey<DamageType> ARROW = key("arrow");
 	ResourceKey<DamageType> IN_FIRE = key("in_fire");
+
+	ResourceKey<DamageType> TRIDENT = key("trident");
 }

@@ -100,4 +100,9 @@ public class MobEffect {
 	public Component getDisplayName() {
 		return Component.translatable(getDescriptionId());
 	}
+
+	/** An instant effect acts at once on the entity, as a tick of it would. */
+	public void applyInstantenousEffect(Entity source, Entity indirectSource, LivingEntity entity, int amplifier, double health) {
+		applyEffectTick(entity, amplifier);
+	}
 }

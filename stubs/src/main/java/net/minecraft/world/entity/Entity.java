@@ -33,6 +33,9 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.level.portal.DimensionTransition;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.PushReaction;
+import net.neoforged.neoforge.fluids.FluidType;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -492,5 +495,47 @@ public abstract class Entity {
 	/** The id the entity is known by, which a client's copy takes from its server's entity. */
 	public void setId(int id) {
 		this.id = id;
+	}
+
+	/** The entity is in a block that holds it back: its next move is scaled by the multiplier, and it has fallen no further. */
+	public void makeStuckInBlock(BlockState state, Vec3 motionMultiplier) {
+		resetFallDistance();
+		stuckSpeedMultiplier = motionMultiplier;
+	}
+
+	/** Each block the entity's box is in acts on it. */
+	protected void checkInsideBlocks() {
+		AABB box = getBoundingBox();
+		for (int bx = (int) Math.floor(box.minX + 1.0E-7); bx <= (int) Math.floor(box.maxX - 1.0E-7); bx++) {
+			for (int by = (int) Math.floor(box.minY + 1.0E-7); by <= (int) Math.floor(box.maxY - 1.0E-7); by++) {
+				for (int bz = (int) Math.floor(box.minZ + 1.0E-7); bz <= (int) Math.floor(box.maxZ - 1.0E-7); bz++) {
+					BlockPos pos = new BlockPos(bx, by, bz);
+					level.getBlockState(pos).entityInside(level, pos, this);
+				}
+			}
+		}
+	}
+
+	/** Whether the entity leaves the level for being far from the players; a plain entity stays. */
+	public void checkDespawn() {
+	}
+
+	/** Whether the entity can be hit by an attack. */
+	public boolean isAttackable() {
+		return true;
+	}
+
+	/** NeoForge's: whether the flow of the fluid pushes the entity. */
+	public boolean isPushedByFluid(FluidType type) {
+		return true;
+	}
+
+	/** Whether the entity's name is shown over it. */
+	public boolean shouldShowName() {
+		return false;
+	}
+
+	public PushReaction getPistonPushReaction() {
+		return PushReaction.NORMAL;
 	}
 }

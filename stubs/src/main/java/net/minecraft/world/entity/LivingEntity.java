@@ -268,6 +268,7 @@ public abstract class LivingEntity extends Entity {
 			lastHurtByPlayer = player;
 			lastHurtByPlayerTime = 100;
 		}
+		lastDamageSource = source;
 		setHealth(getHealth() - dealt);
 		if (isDeadOrDying()) {
 			die(source);
@@ -392,10 +393,16 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	/** The entity moves along its motion (the stand-in has no steering input, gravity, friction or collisions). */
+	/** The entity moves along its motion, held back by a block it was stuck in, then the blocks it is in act on it (the stand-in has no steering input, gravity, friction or collisions). */
 	public void travel(Vec3 travelVector) {
 		Vec3 motion = getDeltaMovement();
+		if (stuckSpeedMultiplier.lengthSqr() > 1.0E-7) {
+			motion = motion.multiply(stuckSpeedMultiplier);
+			stuckSpeedMultiplier = Vec3.ZERO;
+			setDeltaMovement(Vec3.ZERO);
+		}
 		setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+		checkInsideBlocks();
 	}
 
 	public int deathTime;
@@ -440,5 +447,12 @@ public abstract class LivingEntity extends Entity {
 
 	public float getVoicePitch() {
 		return 1.0F;
+	}
+
+	private DamageSource lastDamageSource;
+
+	/** The source of the last damage taken. */
+	public DamageSource getLastDamageSource() {
+		return lastDamageSource;
 	}
 }

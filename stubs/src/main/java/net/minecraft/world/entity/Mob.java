@@ -20,6 +20,12 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.item.Items;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
 public abstract class Mob extends LivingEntity {
 	public final GoalSelector goalSelector = new GoalSelector();
@@ -91,10 +97,15 @@ public abstract class Mob extends LivingEntity {
 		setYRot(getYRot() + Mth.clamp(Mth.wrapDegrees(wanted - getYRot()), -maxYRotIncrease, maxYRotIncrease));
 	}
 
-	/** A melee hit on the entity with the mob's attack damage. */
+	/** A melee hit on the entity with the mob's attack damage; the enchantments of a hit act after it. */
 	public boolean doHurtTarget(Entity target) {
 		AttributeInstance attackDamage = getAttribute(Attributes.ATTACK_DAMAGE);
-		return target.hurt(damageSources().mobAttack(this), attackDamage == null ? 0F : (float) attackDamage.getValue());
+		DamageSource source = damageSources().mobAttack(this);
+		boolean hurt = target.hurt(source, attackDamage == null ? 0F : (float) attackDamage.getValue());
+		if (hurt && level() instanceof ServerLevel serverLevel) {
+			EnchantmentHelper.doPostAttackEffects(serverLevel, target, source);
+		}
+		return hurt;
 	}
 
 	public void setPersistenceRequired() {
@@ -114,20 +125,28 @@ public abstract class Mob extends LivingEntity {
 		guaranteedDrops.add(slot);
 	}
 
-	/** A mob far from every player leaves the level, unless it must stay (the stand-in's players are never far enough: it stays). */
+	/** A mob more than 128 blocks from the nearest player leaves the level, unless it must stay. */
+	@Override
 	public void checkDespawn() {
+		if (!isPersistenceRequired()) {
+			Player nearest = level().getNearestPlayer(this, -1.0);
+			if (nearest != null && nearest.distanceToSqr(this) > 128 * 128 && removeWhenFarAway(nearest.distanceToSqr(this))) {
+				discard();
+			}
+		}
 	}
 
 	public boolean removeWhenFarAway(double distanceToClosestPlayer) {
 		return true;
 	}
 
+	/** A mob that is no enemy and not leashed yet can be leashed. */
 	public boolean canBeLeashed() {
-		return !isLeashed();
+		return !isLeashed() && !(this instanceof Enemy);
 	}
 
 	public boolean isLeashed() {
-		return false;
+		return leashHolder != null;
 	}
 
 	/** A player's right click on the mob, which most mobs ignore. */
@@ -135,9 +154,19 @@ public abstract class Mob extends LivingEntity {
 		return InteractionResult.PASS;
 	}
 
+	/** A lead in the hand leashes the mob when it can be; else the mob's own use. */
 	@Override
 	public InteractionResult interact(Player player, InteractionHand hand) {
-		return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS;
+		if (!isAlive()) {
+			return InteractionResult.PASS;
+		}
+		ItemStack stack = player.getItemInHand(hand);
+		if (stack.is(Items.LEAD) && canBeLeashed()) {
+			setLeashedTo(player, true);
+			stack.consume(1, player);
+			return InteractionResult.SUCCESS;
+		}
+		return mobInteract(player, hand);
 	}
 
 	/** The mob made ready as it comes into the level; it gives the data its group shares. */
@@ -172,5 +201,25 @@ public abstract class Mob extends LivingEntity {
 		level().addFreshEntity(mob);
 		discard();
 		return mob;
+	}
+
+	private Entity leashHolder;
+
+	public void setLeashedTo(Entity leashHolder, boolean broadcastPacket) {
+		this.leashHolder = leashHolder;
+	}
+
+	public Entity getLeashHolder() {
+		return leashHolder;
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+	}
+
+	/** A tick the sun burns the mob: by day, out of water and powder snow, under the open sky. */
+	protected boolean isSunBurnTick() {
+		return level().isDay() && !level().isClientSide && !isInWater() && !isInPowderSnow && !wasInPowderSnow && level().canSeeSky(BlockPos.containing(getX(), getEyeY(), getZ()));
 	}
 }

@@ -167,6 +167,9 @@ public class Item implements ItemLike {
 		default float tickRate() {
 			return 20.0F;
 		}
+
+		TooltipContext EMPTY = new TooltipContext() {
+		};
 	}
 
 	/** NeoForge's: the enchantability of the stack, the item's own by default. */

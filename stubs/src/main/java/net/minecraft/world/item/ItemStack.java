@@ -35,6 +35,9 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.SlotAccess;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.network.chat.Component;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -282,5 +285,22 @@ public final class ItemStack {
 
 	public ItemStack(Holder<Item> item) {
 		this(item.value());
+	}
+
+	/** The name shown for the stack: its item's name for it. */
+	public Component getHoverName() {
+		return getItem().getName(this);
+	}
+
+	/** The lines of the stack's tooltip: its name, then what its item adds. */
+	public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
+		List<Component> lines = new ArrayList<>();
+		lines.add(getHoverName());
+		getItem().appendHoverText(this, context, lines, flag);
+		return lines;
+	}
+
+	public ItemStack(Holder<Item> item, int count) {
+		this(item.value(), count);
 	}
 }

@@ -38,7 +38,7 @@ public class Items {
 	public static final Item BUNDLE = register("bundle", new Item(new Item.Properties().stacksTo(1)));
 	public static final Item ENCHANTED_BOOK = register("enchanted_book", new Item(new Item.Properties().stacksTo(1)));
 	public static final Item GOLDEN_APPLE = register("golden_apple", new Item(new Item.Properties()));
-	public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item POTION = register("potion", new PotionItem(new Item.Properties().stacksTo(1)));
 	public static final Item SPLASH_POTION = register("splash_potion", new Item(new Item.Properties().stacksTo(1)));
 	public static final Item LINGERING_POTION = register("lingering_potion", new Item(new Item.Properties().stacksTo(1)));
 	public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
@@ -91,4 +91,7 @@ public class Items {
 	public static final Item WITHER_SKELETON_SKULL = register("wither_skeleton_skull", new Item(new Item.Properties()));
 
 	public static final Item TIPPED_ARROW = register("tipped_arrow", new ArrowItem(new Item.Properties()));
+
+	public static final Item LEAD = register("lead", new Item(new Item.Properties()));
+	public static final Item GLASS_BOTTLE = register("glass_bottle", new Item(new Item.Properties()));
 }

@@ -2,4 +2,7 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
+
+	TooltipFlag NORMAL = new TooltipFlag() {
+	};
 }

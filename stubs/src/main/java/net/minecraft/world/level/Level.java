@@ -38,6 +38,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.minecraft.world.TickRateManager;
 
 public abstract class Level implements LevelAccessor, BlockGetter {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -273,5 +274,34 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 	/** The living entities of the class in the box that the conditions let the entity target. */
 	public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, LivingEntity targeting, AABB box) {
 		return getEntitiesOfClass(type, box, entity -> conditions.test(targeting, entity));
+	}
+
+	private final TickRateManager tickRateManager = new TickRateManager();
+
+	public TickRateManager tickRateManager() {
+		return tickRateManager;
+	}
+
+	/** No block is above the place (the level keeps only blocks that are not air). */
+	@Override
+	public boolean canSeeSky(BlockPos pos) {
+		return blocks.keySet().stream().noneMatch(other -> other.getX() == pos.getX() && other.getZ() == pos.getZ() && other.getY() > pos.getY());
+	}
+
+	/** The sun is up: in the overworld, the first half of each day of 24000 ticks (the stand-in's time of day is its game time). */
+	public boolean isDay() {
+		return dimension == OVERWORLD && gameTime % 24000L < 12000L;
+	}
+
+	/** The player nearest to the entity, within the distance unless it is negative; spectators are not counted. */
+	public Player getNearestPlayer(Entity entity, double distance) {
+		Player nearest = null;
+		for (Entity other : entities) {
+			if (other instanceof Player player && !player.isSpectator() && !player.isRemoved() && (distance < 0 || player.distanceToSqr(entity) < distance * distance)
+					&& (nearest == null || player.distanceToSqr(entity) < nearest.distanceToSqr(entity))) {
+				nearest = player;
+			}
+		}
+		return nearest;
 	}
 }

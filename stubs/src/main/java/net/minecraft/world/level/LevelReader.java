@@ -16,4 +16,17 @@ public interface LevelReader {
 	default <T> Holder<T> holderOrThrow(ResourceKey<T> key) {
 		return registryAccess().<T>registryOrThrow(ResourceKey.createRegistryKey(key.registry())).getHolderOrThrow(key);
 	}
+
+	/** Whether nothing but air is above the place. */
+	boolean canSeeSky(BlockPos pos);
+
+	/** The light of the place, 0 to 1: the stand-in has no light engine, so full where the sky is seen and none elsewhere. */
+	default float getLightLevelDependentMagicValue(BlockPos pos) {
+		return canSeeSky(pos) ? 1.0F : 0.0F;
+	}
+
+	/** How much a mob fond of darkness avoids the place. */
+	default float getPathfindingCostFromLightLevels(BlockPos pos) {
+		return getLightLevelDependentMagicValue(pos) - 0.5F;
+	}
 }

@@ -67,4 +67,12 @@ public class Vec3 {
 	public double horizontalDistance() {
 		return Math.sqrt(x * x + z * z);
 	}
+
+	public double lengthSqr() {
+		return x * x + y * y + z * z;
+	}
+
+	public Vec3 multiply(Vec3 other) {
+		return multiply(other.x, other.y, other.z);
+	}
 }

@@ -78,7 +78,7 @@ public final class ModelPart {
 			poseStack.pushPose();
 			translateAndRotate(poseStack);
 			for (Cube cube : cubes) {
-				cube.compile(poseStack.last(), buffer);
+				cube.compile(poseStack.last(), buffer, packedLight, packedOverlay, color);
 			}
 			for (ModelPart child : children.values()) {
 				child.render(poseStack, buffer, packedLight, packedOverlay, color);
@@ -112,10 +112,11 @@ public final class ModelPart {
 			this.max = new float[] {maxX, maxY, maxZ};
 		}
 
-		public void compile(PoseStack.Pose pose, VertexConsumer buffer) {
+		/** Its eight corners, each of the color and light given. */
+		public void compile(PoseStack.Pose pose, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
 			for (int corner = 0; corner < 8; corner++) {
 				Vector3f position = pose.pose().transformPosition(new Vector3f((corner & 1) == 0 ? min[0] : max[0], (corner & 2) == 0 ? min[1] : max[1], (corner & 4) == 0 ? min[2] : max[2]).div(16.0F));
-				buffer.addVertex(position.x(), position.y(), position.z());
+				buffer.addVertex(position.x(), position.y(), position.z()).setColor(color).setLight(packedLight);
 			}
 		}
 	}

@@ -235,4 +235,9 @@ public abstract class Player extends LivingEntity {
 	public int getTicksUsingItem() {
 		return isUsingItem() ? getUseItem().getUseDuration(this) - getUseItemRemainingTicks() : 0;
 	}
+
+	/** Why a player cannot sleep. */
+	public enum BedSleepingProblem {
+		NOT_SAFE
+	}
 }

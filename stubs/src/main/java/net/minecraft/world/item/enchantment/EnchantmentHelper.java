@@ -11,6 +11,11 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 
 public class EnchantmentHelper {
 	/** A book keeps them as stored enchantments, any other stack as its own. */
@@ -37,5 +42,31 @@ public class EnchantmentHelper {
 			Collections.swap(result, i, random.nextInt(i + 1));
 		}
 		return result;
+	}
+
+	public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
+		return stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);
+	}
+
+	/** After a hit, the enchantments of the attacker's equipment act, then those of the victim's. */
+	public static void doPostAttackEffects(ServerLevel level, Entity target, DamageSource damageSource) {
+		if (damageSource.getEntity() instanceof LivingEntity attacker) {
+			forEachEnchantment(attacker, (enchantment, enchantmentLevel, item) -> enchantment.value().doPostAttack(level, enchantmentLevel, item, EnchantmentTarget.ATTACKER, target, damageSource));
+		}
+		if (target instanceof LivingEntity victim) {
+			forEachEnchantment(victim, (enchantment, enchantmentLevel, item) -> enchantment.value().doPostAttack(level, enchantmentLevel, item, EnchantmentTarget.VICTIM, target, damageSource));
+		}
+	}
+
+	private static void forEachEnchantment(LivingEntity entity, EnchantmentInSlotVisitor visitor) {
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack stack = entity.getItemBySlot(slot);
+			stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).entrySet().forEach(entry -> visitor.accept(entry.getKey(), entry.getValue(), new EnchantedItemInUse(stack, slot, entity)));
+		}
+	}
+
+	@FunctionalInterface
+	interface EnchantmentInSlotVisitor {
+		void accept(Holder<Enchantment> enchantment, int level, EnchantedItemInUse item);
 	}
 }

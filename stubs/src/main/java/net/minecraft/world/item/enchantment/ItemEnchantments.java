@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import java.util.Set;
 
 public class ItemEnchantments {
 	public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
@@ -47,5 +48,9 @@ public class ItemEnchantments {
 		public ItemEnchantments toImmutable() {
 			return enchantments.isEmpty() ? EMPTY : new ItemEnchantments(Map.copyOf(enchantments));
 		}
+	}
+
+	public Set<Map.Entry<Holder<Enchantment>, Integer>> entrySet() {
+		return enchantments.entrySet();
 	}
 }

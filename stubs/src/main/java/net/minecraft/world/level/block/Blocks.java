@@ -5,6 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class Blocks {
 	public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of()));
@@ -17,4 +18,8 @@ public class Blocks {
 	public static final Block PACKED_ICE = register("packed_ice", new Block(BlockBehaviour.Properties.of()));
 	public static final Block BLUE_ICE = register("blue_ice", new Block(BlockBehaviour.Properties.of()));
 	public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of()));
+
+	public static final Block CHEST = register("chest", new ChestBlock(BlockBehaviour.Properties.of(), () -> BlockEntityType.CHEST));
+	public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(BlockBehaviour.Properties.of()));
+	public static final Block COBWEB = register("cobweb", new WebBlock(BlockBehaviour.Properties.of()));
 }
