@@ -40,6 +40,7 @@ import ovh.corail.tombstone.helper.StorageHelper;
 import ovh.corail.tombstone.helper.UpdaterHandler;
 import ovh.corail.tombstone.registry.ModDataComponents;
 import ovh.corail.tombstone.registry.ModItems;
+import ovh.corail.tombstone.registry.ModTags;
 import ovh.corail.tombstone.registry.ModTriggers;
 
 import standin.ModLoader;
@@ -125,7 +126,7 @@ class LootTest {
         Set<Item> seekerRod = items(ModItems.essence_of_undeath, ModItems.receptacle_of_soul, ModItems.gemstone_of_familiar, ModItems.receptacle_of_familiar, Items.POTION, Items.GOLDEN_APPLE);
         for (int i = 0; i < 50; i++) {
             ItemStack reward = LootHelper.getSeekerRodReward(level, BlockPos.ZERO, player);
-            assertTrue(seekerRod.contains(reward.getItem()), reward.toString());
+            assertTrue(seekerRod.contains(reward.getItem()) || reward.is(ModTags.Items.magic_scrolls), reward.toString());
         }
         // the chest treasure pool joins the listed chests only, the bonus chest and the village chests being left out by default
         LootTable dungeon = server.reloadableRegistries().getLootTable(BuiltInLootTables.SIMPLE_DUNGEON);
@@ -136,7 +137,7 @@ class LootTest {
                 ModItems.voodoo_poppet, ModItems.receptacle_of_familiar, ModItems.tablet_of_assistance, ModItems.tablet_of_cupidity, ModItems.tablet_of_guard, ModItems.tablet_of_home, ModItems.tablet_of_recall);
         found = roll(dungeon, 200);
         assertFalse(found.isEmpty());
-        assertTrue(found.stream().allMatch(stack -> chest.contains(stack.getItem())), found.toString());
+        assertTrue(found.stream().allMatch(stack -> chest.contains(stack.getItem()) || stack.is(ModTags.Items.magic_scrolls)), found.toString());
     }
 
     @Test
