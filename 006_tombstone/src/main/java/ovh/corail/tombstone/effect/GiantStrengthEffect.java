@@ -32,7 +32,7 @@ public class GiantStrengthEffect extends TombstoneEffect {
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
         if (!entity.level().isClientSide()) {
             // Strength is removed only on the server; the client follows through effect sync.
-            EffectHelper.clearEffect(entity, (Predicate<MobEffect>) mobEffect -> mobEffect == MobEffects.DAMAGE_BOOST);
+            EffectHelper.clearEffect(entity, (Predicate<MobEffect>) mobEffect -> mobEffect == MobEffects.DAMAGE_BOOST.value());
         }
         return true;
     }

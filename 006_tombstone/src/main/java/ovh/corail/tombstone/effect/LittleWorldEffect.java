@@ -30,7 +30,7 @@ public class LittleWorldEffect extends TombstoneEffect {
     @Override
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
         if (!entity.level().isClientSide()) {
-            EffectHelper.clearEffect(entity, (Predicate<MobEffect>) effect -> effect == MobEffects.MOVEMENT_SPEED);
+            EffectHelper.clearEffect(entity, (Predicate<MobEffect>) effect -> effect == MobEffects.MOVEMENT_SPEED.value());
         }
         return true;
     }

@@ -22,4 +22,9 @@ public class Blocks {
 	public static final Block CHEST = register("chest", new ChestBlock(BlockBehaviour.Properties.of(), () -> BlockEntityType.CHEST));
 	public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(BlockBehaviour.Properties.of()));
 	public static final Block COBWEB = register("cobweb", new WebBlock(BlockBehaviour.Properties.of()));
+
+	public static final Block GRASS_BLOCK = register("grass_block", new Block(BlockBehaviour.Properties.of()));
+	public static final Block DIRT = register("dirt", new Block(BlockBehaviour.Properties.of()));
+	public static final Block DANDELION = register("dandelion", new FlowerBlock(BlockBehaviour.Properties.of()));
+	public static final Block POPPY = register("poppy", new FlowerBlock(BlockBehaviour.Properties.of()));
 }
