@@ -44,6 +44,7 @@ public abstract class Player extends LivingEntity {
 	public Player(Level level, GameProfile gameProfile) {
 		super(EntityType.PLAYER, level);
 		this.gameProfile = gameProfile;
+		this.containerMenu = inventoryMenu;
 	}
 
 	public GameProfile getGameProfile() {

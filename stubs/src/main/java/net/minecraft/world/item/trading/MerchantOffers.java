@@ -7,7 +7,8 @@ import java.util.Collection;
 import com.mojang.serialization.Codec;
 
 public class MerchantOffers extends ArrayList<MerchantOffer> {
-	public static final Codec<MerchantOffers> CODEC = MerchantOffer.CODEC.listOf().xmap(MerchantOffers::new, offers -> offers);
+	/** The offers under "Recipes". */
+	public static final Codec<MerchantOffers> CODEC = MerchantOffer.CODEC.listOf().fieldOf("Recipes").<MerchantOffers>xmap(MerchantOffers::new, offers -> offers).codec();
 
 	public MerchantOffers() {
 	}
