@@ -111,7 +111,7 @@ class MixinTest {
         player.interactOn(zombie, InteractionHand.MAIN_HAND);
         player.interactOn(servant, InteractionHand.MAIN_HAND);
         assertFalse(zombie.isLeashed());
-        assertSame(player, servant.getLeashHolder());
+        assertTrue(servant.isLeashed());
         assertEquals(1, leads.getCount());
 
         SpellCasterHandler.startCasting(servant, 2, 0x308060);

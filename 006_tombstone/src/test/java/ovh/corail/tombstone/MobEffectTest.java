@@ -227,7 +227,7 @@ class MobEffectTest {
             gardener.tick();
         }
         List<BlockPos> flowers = java.util.stream.StreamSupport.stream(BlockPos.betweenClosed(new BlockPos(-20, 60, -20), new BlockPos(20, 66, 20)).spliterator(), false)
-                .filter(pos -> level.getBlockState(pos).is(Blocks.DANDELION) || level.getBlockState(pos).is(Blocks.POPPY)).map(BlockPos::immutable).toList();
+                .filter(pos -> level.getBlockState(pos).is(Blocks.DANDELION)).map(BlockPos::immutable).toList();
         assertFalse(flowers.isEmpty());
         assertTrue(flowers.stream().allMatch(pos -> pos.getY() == 64));
     }

@@ -20,6 +20,4 @@ public class Options {
 	public final KeyMapping keyLeft = new KeyMapping("key.left", 65, "key.categories.movement");
 	public final KeyMapping keyDown = new KeyMapping("key.back", 83, "key.categories.movement");
 	public final KeyMapping keyRight = new KeyMapping("key.right", 68, "key.categories.movement");
-	public final KeyMapping keyJump = new KeyMapping("key.jump", 32, "key.categories.movement");
-	public final KeyMapping keyShift = new KeyMapping("key.sneak", 340, "key.categories.movement");
 }

@@ -8,8 +8,6 @@ public class Input {
 	public boolean down;
 	public boolean left;
 	public boolean right;
-	public boolean jumping;
-	public boolean shiftKeyDown;
 
 	public void tick(boolean isSneaking, float sneakingSpeedMultiplier) {
 	}

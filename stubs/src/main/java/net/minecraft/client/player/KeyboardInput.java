@@ -22,8 +22,6 @@ public class KeyboardInput extends Input {
 		right = options.keyRight.isDown();
 		forwardImpulse = calculateImpulse(up, down);
 		leftImpulse = calculateImpulse(left, right);
-		jumping = options.keyJump.isDown();
-		shiftKeyDown = options.keyShift.isDown();
 		if (isSneaking) {
 			leftImpulse *= sneakingSpeedMultiplier;
 			forwardImpulse *= sneakingSpeedMultiplier;

@@ -114,19 +114,12 @@ public class ServerPlayer extends Player implements CommandSource {
 		stats.remove(stat);
 	}
 
-	private BlockPos sleepingPos;
-
-	/** The player lies down in the bed unless, out of creative mode, a monster within 8 blocks (5 up and down) keeps it from resting. */
+	/** The player may lie down in the bed unless, out of creative mode, a monster within 8 blocks (5 up and down) keeps it from resting (the stand-in's nights do not pass). */
 	public Either<Player.BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
 		if (!isCreative() && !level().getEntitiesOfClass(Monster.class, new AABB(pos).inflate(8.0, 5.0, 8.0), monster -> monster.isPreventingPlayerRest(this)).isEmpty()) {
 			return Either.left(Player.BedSleepingProblem.NOT_SAFE);
 		}
-		sleepingPos = pos.immutable();
 		return Either.right(Unit.INSTANCE);
-	}
-
-	public boolean isSleeping() {
-		return sleepingPos != null;
 	}
 
 	/** Whether the player may use the block: the world border holds it (an integrated server protects no spawn). */

@@ -209,10 +209,6 @@ public abstract class Mob extends LivingEntity {
 		this.leashHolder = leashHolder;
 	}
 
-	public Entity getLeashHolder() {
-		return leashHolder;
-	}
-
 	@Override
 	public void tick() {
 		super.tick();

@@ -26,5 +26,4 @@ public class Blocks {
 	public static final Block GRASS_BLOCK = register("grass_block", new Block(BlockBehaviour.Properties.of()));
 	public static final Block DIRT = register("dirt", new Block(BlockBehaviour.Properties.of()));
 	public static final Block DANDELION = register("dandelion", new FlowerBlock(BlockBehaviour.Properties.of()));
-	public static final Block POPPY = register("poppy", new FlowerBlock(BlockBehaviour.Properties.of()));
 }
