@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.entity.LivingEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return model;
 	}
 
-	/** Models are built y-down with the feet 24 pixels below their origin; the model is posed by the entity's age and walk, then its layers are drawn in its pose (an invisible entity's model is not drawn, its layers are). */
+	/** Models are built y-down with the feet 24 pixels below their origin; the model is posed by the entity's age and walk, then its layers are drawn in its pose (an invisible entity has no render type: its model is not drawn, its layers are). */
 	@Override
 	public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
 		poseStack.pushPose();
@@ -35,8 +36,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		float limbSwingAmount = entity.walkAnimation.speed(partialTick);
 		model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
 		model.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, 0.0F, entity.getXRot());
-		if (!entity.isInvisible()) {
-			model.renderToBuffer(poseStack, buffer.getBuffer(model.renderType(getTextureLocation(entity))), packedLight, getOverlayCoords(entity, 0.0F));
+		RenderType renderType = entity.isInvisible() ? null : model.renderType(getTextureLocation(entity));
+		if (renderType != null) {
+			model.renderToBuffer(poseStack, buffer.getBuffer(renderType), packedLight, getOverlayCoords(entity, 0.0F));
 		}
 		for (RenderLayer<T, M> layer : layers) {
 			layer.render(poseStack, buffer, packedLight, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, 0.0F, entity.getXRot());

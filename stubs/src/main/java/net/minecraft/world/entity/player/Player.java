@@ -44,6 +44,7 @@ public abstract class Player extends LivingEntity {
 	public Player(Level level, GameProfile gameProfile) {
 		super(EntityType.PLAYER, level);
 		this.gameProfile = gameProfile;
+		this.containerMenu = inventoryMenu;
 	}
 
 	public GameProfile getGameProfile() {
@@ -234,5 +235,10 @@ public abstract class Player extends LivingEntity {
 
 	public int getTicksUsingItem() {
 		return isUsingItem() ? getUseItem().getUseDuration(this) - getUseItemRemainingTicks() : 0;
+	}
+
+	/** Why a player cannot sleep. */
+	public enum BedSleepingProblem {
+		NOT_SAFE
 	}
 }
