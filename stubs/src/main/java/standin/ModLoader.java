@@ -58,6 +58,9 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
+import net.neoforged.neoforge.client.event.RegisterShadersEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 
 public class ModLoader {
 	public static final Dist DIST = Dist.CLIENT;
@@ -81,6 +84,7 @@ public class ModLoader {
 
 		@Override
 		public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+			ANNOTATED.computeIfAbsent(descriptor, key -> new ArrayList<>()).add(name);
 			if (descriptor.equals("Lnet/neoforged/fml/common/Mod;")) {
 				return new AnnotationVisitor(Opcodes.ASM9) {
 					@Override
@@ -163,6 +167,9 @@ public class ModLoader {
 			postModBus(buses, new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
 			postModBus(buses, new RegisterClientExtensionsEvent());
 			postModBus(buses, new RegisterGuiLayersEvent());
+			postModBus(buses, new RegisterShadersEvent());
+			postModBus(buses, new RegisterColorHandlersEvent.Item(Minecraft.getInstance().getItemColors()));
+			postModBus(buses, new RegisterClientTooltipComponentFactoriesEvent());
 			postModBus(buses, new FMLCommonSetupEvent());
 			postModBus(buses, new RegisterMenuScreensEvent());
 			postModBus(buses, new FMLClientSetupEvent());
@@ -230,5 +237,14 @@ public class ModLoader {
 			}
 		}
 		return result;
+	}
+
+	/** The classes of the mods that carry each annotation, by the annotation's descriptor. */
+	private static final Map<String, List<String>> ANNOTATED = new HashMap<>();
+
+	/** The classes of the mods with the annotation (such as another mod's plugin annotation), once the mods are loaded. */
+	public static List<String> annotated(String descriptor) {
+		load();
+		return ANNOTATED.getOrDefault(descriptor, List.of());
 	}
 }

@@ -59,13 +59,13 @@ class TombstoneModTest {
         assertSame(ModEffects.earthly_garden.value(), ModPotions.earthly_garden.value().getEffects().get(0).getEffect().value());
         assertEquals(3, countTombstone(BuiltInRegistries.PARTICLE_TYPE));
         assertEquals(3, countTombstone(BuiltInRegistries.ENTITY_TYPE));
-        assertEquals(1, countTombstone(BuiltInRegistries.SOUND_EVENT));
-        assertEquals(5, countTombstone(BuiltInRegistries.BLOCK));
-        assertEquals(1, countTombstone(BuiltInRegistries.BLOCK_ENTITY_TYPE));
-        assertEquals(48, countTombstone(BuiltInRegistries.ITEM));
+        assertEquals(2, countTombstone(BuiltInRegistries.SOUND_EVENT));
+        assertEquals(6, countTombstone(BuiltInRegistries.BLOCK));
+        assertEquals(2, countTombstone(BuiltInRegistries.BLOCK_ENTITY_TYPE));
+        assertEquals(49, countTombstone(BuiltInRegistries.ITEM));
         assertSame(ModItems.grave_dust, BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("tombstone", "grave_dust")));
         assertEquals(42, countTombstone(BuiltInRegistries.TRIGGER_TYPES));
-        assertEquals(17, PayloadRegistrar.CLIENTBOUND.keySet().stream().filter(id -> id.getNamespace().equals("tombstone")).count());
+        assertEquals(19, PayloadRegistrar.CLIENTBOUND.keySet().stream().filter(id -> id.getNamespace().equals("tombstone")).count());
         List<String> tablets = StreamSupport.stream(BuiltInRegistries.ITEM.getTagOrEmpty(ModTags.Items.magic_tablets).spliterator(), false).map(h -> BuiltInRegistries.ITEM.getKey(h.value()).getPath()).toList();
         assertEquals(5, tablets.size());
         assertTrue(SharedConfigTombstone.potions.allowEarthlyGarden.get());

@@ -13,4 +13,7 @@ public interface Axis {
 	default Quaternionf rotationDegrees(float degrees) {
 		return rotation((float) Math.toRadians(degrees));
 	}
+
+	Axis YP = radians -> new Quaternionf().rotationY(radians);
+	Axis ZP = radians -> new Quaternionf().rotationZ(radians);
 }

@@ -4,6 +4,8 @@ package net.minecraft.client;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import org.joml.Quaternionf;
+import net.minecraft.util.Mth;
 
 public class Camera {
 	private Entity entity;
@@ -50,5 +52,10 @@ public class Camera {
 
 	public float getRoll() {
 		return roll;
+	}
+
+	/** The camera's turn: its yaw, pitch and roll as a quaternion (facing things drawn turn by it). */
+	public Quaternionf rotation() {
+		return new Quaternionf().rotationYXZ((float) Math.PI - yRot * Mth.DEG_TO_RAD, -xRot * Mth.DEG_TO_RAD, -roll * Mth.DEG_TO_RAD);
 	}
 }

@@ -20,6 +20,12 @@ import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.minecraft.client.gui.Gui;
+import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.components.toasts.ToastComponent;
+import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
@@ -83,13 +89,14 @@ public class Minecraft {
 		return false;
 	}
 
-	/** One client tick: the client level's entities, then the particles, between ClientTickEvent.Pre and Post. */
+	/** One client tick: the client level's entities, its time and block entities, then the particles, between ClientTickEvent.Pre and Post. */
 	public void tick() {
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
 		if (level != null) {
 			List<Entity> entities = new ArrayList<>();
 			level.entitiesForRendering().forEach(entities::add);
 			entities.forEach(Entity::tick);
+			level.tick(() -> true);
 		}
 		particleEngine.tick();
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
@@ -107,4 +114,34 @@ public class Minecraft {
 	}
 
 	public final Gui gui = new Gui();
+
+	public final Font font = new Font();
+	private final Window window = new Window();
+	private final TextureManager textureManager = new TextureManager();
+	private final ToastComponent toasts = new ToastComponent(this);
+	private final ItemColors itemColors = new ItemColors();
+	private InputType lastInputType = InputType.NONE;
+
+	public Window getWindow() {
+		return window;
+	}
+
+	public TextureManager getTextureManager() {
+		return textureManager;
+	}
+
+	public ToastComponent getToasts() {
+		return toasts;
+	}
+
+	public ItemColors getItemColors() {
+		return itemColors;
+	}
+
+	public InputType getLastInputType() {
+		return lastInputType;
+	}
+
+	/** The block the player looks at, if any (the stand-in's look meets blocks only). */
+	public BlockHitResult hitResult;
 }

@@ -15,4 +15,7 @@ public class Options {
 
 	/** Whether the HUD is hidden. */
 	public boolean hideGui;
+
+	/** The language of the game's texts. */
+	public String languageCode = "en_us";
 }

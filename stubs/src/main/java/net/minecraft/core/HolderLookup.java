@@ -17,4 +17,8 @@ public interface HolderLookup<T> {
 
 	interface RegistryLookup<T> extends HolderLookup<T> {
 	}
+
+	/** The lookups of every registry, as saved data is read with them. */
+	interface Provider {
+	}
 }

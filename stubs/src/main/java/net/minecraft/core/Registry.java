@@ -16,6 +16,7 @@ import com.mojang.datafixers.util.Pair;
 import net.minecraft.tags.TagKey;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
+import java.util.stream.StreamSupport;
 
 public interface Registry<T> extends Iterable<T> {
 	ResourceKey<? extends Registry<T>> key();
@@ -112,5 +113,9 @@ public interface Registry<T> extends Iterable<T> {
 
 	default Optional<T> getOptional(ResourceLocation id) {
 		return Optional.ofNullable(get(id));
+	}
+
+	default Stream<T> stream() {
+		return StreamSupport.stream(spliterator(), false);
 	}
 }

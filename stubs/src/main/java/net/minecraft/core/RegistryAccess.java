@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.core.registries.BuiltInRegistries;
 import com.mojang.serialization.DynamicOps;
 
-public interface RegistryAccess {
+public interface RegistryAccess extends HolderLookup.Provider {
 	<E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key);
 
 	interface Frozen extends RegistryAccess {

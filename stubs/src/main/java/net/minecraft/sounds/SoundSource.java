@@ -2,5 +2,5 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-	MUSIC, NEUTRAL, PLAYERS, BLOCKS, HOSTILE
+	MUSIC, NEUTRAL, PLAYERS, BLOCKS, HOSTILE, VOICE
 }

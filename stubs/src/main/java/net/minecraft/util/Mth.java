@@ -60,4 +60,19 @@ public class Mth {
 	public static int hsvToRgb(float hue, float saturation, float value) {
 		return java.awt.Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
 	}
+
+	public static final float PI = (float) Math.PI;
+	public static final float TWO_PI = (float) (Math.PI * 2.0);
+
+	public static double lerp(double delta, double start, double end) {
+		return start + delta * (end - start);
+	}
+
+	public static float lerp(float delta, float start, float end) {
+		return start + delta * (end - start);
+	}
+
+	public static int ceil(double value) {
+		return (int) Math.ceil(value);
+	}
 }

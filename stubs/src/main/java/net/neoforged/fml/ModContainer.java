@@ -6,6 +6,8 @@ import java.util.Map;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforgespi.language.IModInfo;
+import java.util.HashMap;
+import java.util.Optional;
 
 public class ModContainer {
 	private final String modId;
@@ -26,5 +28,16 @@ public class ModContainer {
 
 	public IModInfo getModInfo() {
 		return () -> modId;
+	}
+
+	private final Map<Class<? extends IExtensionPoint>, IExtensionPoint> extensionPoints = new HashMap<>();
+
+	public <T extends IExtensionPoint> void registerExtensionPoint(Class<T> point, T extension) {
+		extensionPoints.put(point, extension);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends IExtensionPoint> Optional<T> getCustomExtension(Class<T> point) {
+		return Optional.ofNullable((T) extensionPoints.get(point));
 	}
 }

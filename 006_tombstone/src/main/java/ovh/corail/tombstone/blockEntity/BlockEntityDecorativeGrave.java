@@ -12,6 +12,8 @@ import org.jetbrains.annotations.Nullable;
 
 import ovh.corail.tombstone.block.BlockDecorativeGrave;
 import ovh.corail.tombstone.block.SoulType;
+import ovh.corail.tombstone.helper.ProxyHelper;
+import ovh.corail.tombstone.helper.TimeHelper;
 import ovh.corail.tombstone.registry.ModBlocks;
 
 /**
@@ -30,8 +32,15 @@ public class BlockEntityDecorativeGrave extends BlockEntity {
         super(ModBlocks.tile_decorative_grave, pos, state);
     }
 
+    /**
+     * The soul a grave holds circles it: a soul sweeps a quarter of the circle in 25 ticks, and
+     * the next one goes on from where it ends.
+     */
     public static void clientTick(Level level, BlockPos pos, BlockState state, BlockEntityDecorativeGrave grave) {
-        // the soul of the grave is shown by the client's particles
+        SoulType soulType = state.getValue(BlockDecorativeGrave.SOUL_TYPE);
+        if (soulType.hasSoul() && TimeHelper.atInterval(level, 25)) {
+            ProxyHelper.produceGraveSoul(level, pos, soulType, (int) (TimeHelper.worldTicks(level) / 25 % 4));
+        }
     }
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, BlockEntityDecorativeGrave grave) {

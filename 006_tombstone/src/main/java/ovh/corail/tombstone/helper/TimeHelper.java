@@ -43,6 +43,14 @@ public final class TimeHelper {
     }
 
     /**
+     * Whether the time is in the part before the given length of each interval: with an interval
+     * of 2000 and 700 before, from 0 to 699, 2000 to 2699, and so on.
+     */
+    public static boolean inIntervalBefore(long time, int interval, int before) {
+        return time % interval < before;
+    }
+
+    /**
      * A linear rise from 0 at value 0 to 1 at max.
      */
     public static float rise(int value, int max) {

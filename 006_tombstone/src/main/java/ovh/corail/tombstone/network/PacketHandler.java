@@ -19,6 +19,7 @@ public final class PacketHandler {
         registrar.playToClient(CMessageCooldown.TYPE, CMessageCooldown.STREAM_CODEC, CMessageCooldown::handle);
         registrar.playToClient(CMessageEffectFinished.TYPE, CMessageEffectFinished.STREAM_CODEC, CMessageEffectFinished::handle);
         registrar.playToClient(CMessageEffectStarted.TYPE, CMessageEffectStarted.STREAM_CODEC, CMessageEffectStarted::handle);
+        registrar.playToClient(CMessageKnowledgeScreen.TYPE, CMessageKnowledgeScreen.STREAM_CODEC, CMessageKnowledgeScreen::handle);
         registrar.playToClient(CMessageLevelUp.TYPE, CMessageLevelUp.STREAM_CODEC, CMessageLevelUp::handle);
         registrar.playToClient(CMessagePlayerCapRemovePerk.TYPE, CMessagePlayerCapRemovePerk.STREAM_CODEC, CMessagePlayerCapRemovePerk::handle);
         registrar.playToClient(CMessagePlayerCapSetPerk.TYPE, CMessagePlayerCapSetPerk.STREAM_CODEC, CMessagePlayerCapSetPerk::handle);
@@ -30,6 +31,7 @@ public final class PacketHandler {
         registrar.playToClient(CMessagePrayer.TYPE, CMessagePrayer.STREAM_CODEC, CMessagePrayer::handle);
         registrar.playToClient(CMessageProtection.TYPE, CMessageProtection.STREAM_CODEC, CMessageProtection::handle);
         registrar.playToClient(CMessageServant.TYPE, CMessageServant.STREAM_CODEC, CMessageServant::handle);
+        registrar.playToClient(CMessageSmokeColumn.TYPE, CMessageSmokeColumn.STREAM_CODEC, CMessageSmokeColumn::handle);
         registrar.playToClient(CMessageSpellCasting.TYPE, CMessageSpellCasting.STREAM_CODEC, CMessageSpellCasting::handle);
         registrar.playToServer(SMessageCombination.TYPE, SMessageCombination.STREAM_CODEC, SMessageCombination::handle);
         registrar.playToServer(SMessagePlayerPreference.TYPE, SMessagePlayerPreference.STREAM_CODEC, SMessagePlayerPreference::handle);

@@ -18,8 +18,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 import ovh.corail.tombstone.block.BlockDecorativeGrave;
+import ovh.corail.tombstone.block.BlockGrave;
 import ovh.corail.tombstone.block.GraveModel;
 import ovh.corail.tombstone.blockEntity.BlockEntityDecorativeGrave;
+import ovh.corail.tombstone.blockEntity.BlockEntityPlayerGrave;
 import ovh.corail.tombstone.helper.Helper;
 
 /**
@@ -35,17 +37,25 @@ public final class ModBlocks {
     public static WallBlock carmin_marble_wall = Helper.unsafeNullCast();
     private static final Map<GraveModel, BlockDecorativeGrave> DECORATIVE_GRAVES = new EnumMap<>(GraveModel.class);
     public static BlockEntityType<BlockEntityDecorativeGrave> tile_decorative_grave = Helper.unsafeNullCast();
+    private static final Map<GraveModel, BlockGrave> PLAYER_GRAVES = new EnumMap<>(GraveModel.class);
+    public static BlockEntityType<BlockEntityPlayerGrave> tile_player_grave = Helper.unsafeNullCast();
 
     static void onRegister(RegisterEvent event) {
         if (event.getRegistryKey() == Registries.BLOCK_ENTITY_TYPE) {
             tile_decorative_grave = BlockEntityType.Builder.of(BlockEntityDecorativeGrave::new, DECORATIVE_GRAVES.values().toArray(Block[]::new)).build(null);
             event.register(Registries.BLOCK_ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("tombstone", "decorative_grave"), () -> tile_decorative_grave);
+            tile_player_grave = BlockEntityType.Builder.of(BlockEntityPlayerGrave::new, PLAYER_GRAVES.values().toArray(Block[]::new)).build(null);
+            event.register(Registries.BLOCK_ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("tombstone", "grave"), () -> tile_player_grave);
         }
         if (event.getRegistryKey() != Registries.BLOCK) {
             return;
         }
         for (GraveModel graveModel : GraveModel.values()) {
             DECORATIVE_GRAVES.put(graveModel, register(event, "decorative_" + graveModel.name().toLowerCase(Locale.US), new BlockDecorativeGrave(graveModel)));
+            // a player's grave has no item: only a death leaves one
+            BlockGrave playerGrave = new BlockGrave(graveModel);
+            event.register(Registries.BLOCK, ResourceLocation.fromNamespaceAndPath("tombstone", graveModel.name().toLowerCase(Locale.US)), () -> playerGrave);
+            PLAYER_GRAVES.put(graveModel, playerGrave);
         }
         dark_marble_stairs = register(event, "dark_marble_stairs", new StairBlock(Blocks.STONE.defaultBlockState(), marble()));
         green_marble_slab = register(event, "green_marble_slab", new SlabBlock(marble()));
@@ -69,6 +79,10 @@ public final class ModBlocks {
 
     static String getName(Block block) {
         return BLOCKS.get(block);
+    }
+
+    public static boolean isPlayerGrave(Block block) {
+        return block instanceof BlockGrave;
     }
 
     public static boolean isDecorativeGrave(Block block) {

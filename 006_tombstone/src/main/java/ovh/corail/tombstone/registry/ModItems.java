@@ -10,6 +10,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 import ovh.corail.tombstone.block.BlockGraveBase;
 import ovh.corail.tombstone.block.ItemBlockGrave;
 import ovh.corail.tombstone.helper.Helper;
+import ovh.corail.tombstone.item.ItemAdvancement;
 import ovh.corail.tombstone.item.ItemAnkhOfPrayer;
 import ovh.corail.tombstone.item.ItemBagOfSeeds;
 import ovh.corail.tombstone.item.ItemBoneNeedle;
@@ -42,6 +43,7 @@ import ovh.corail.tombstone.item.ItemVoodooPoppet;
  * instances. The items without a class of their own are plain items of the mod.
  */
 public final class ModItems {
+    public static ItemAdvancement advancement = Helper.unsafeNullCast();
     public static ItemAnkhOfPrayer ankh_of_prayer = Helper.unsafeNullCast();
     public static ItemBagOfSeeds bag_of_seeds = Helper.unsafeNullCast();
     public static ItemBoneNeedle bone_needle = Helper.unsafeNullCast();
@@ -80,6 +82,7 @@ public final class ModItems {
         if (event.getRegistryKey() != Registries.ITEM) {
             return;
         }
+        advancement = register(event, "advancement", new ItemAdvancement());
         ankh_of_prayer = register(event, "ankh_of_prayer", new ItemAnkhOfPrayer());
         bag_of_seeds = register(event, "bag_of_seeds", new ItemBagOfSeeds());
         bone_needle = register(event, "bone_needle", new ItemBoneNeedle());

@@ -16,12 +16,14 @@ import ovh.corail.tombstone.helper.Helper;
  */
 public final class ModSounds {
     public static SoundEvent magic_use01 = Helper.unsafeNullCast();
+    public static SoundEvent ghost = Helper.unsafeNullCast();
 
     static void onRegister(RegisterEvent event) {
         if (event.getRegistryKey() != Registries.SOUND_EVENT) {
             return;
         }
         magic_use01 = register(event, "magic_use01");
+        ghost = register(event, "ghost");
     }
 
     private static SoundEvent register(RegisterEvent event, String name) {
@@ -36,5 +38,12 @@ public final class ModSounds {
      */
     public static void playSoundAllAround(SoundEvent sound, SoundSource source, Level level, BlockPos pos, float volume, float pitch) {
         level.playSound(null, pos, sound, source, volume, pitch);
+    }
+
+    /**
+     * The voice of a ghost.
+     */
+    public static SoundEvent getGhostSound() {
+        return ghost;
     }
 }

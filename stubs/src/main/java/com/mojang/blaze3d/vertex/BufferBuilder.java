@@ -1,4 +1,4 @@
-// Stand-in for Mojang's BufferBuilder: collects the positions of the vertices drawn into it.
+// Stand-in for Mojang's BufferBuilder: collects the positions, colors and lights of the vertices drawn into it.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
@@ -12,6 +12,21 @@ public class BufferBuilder implements VertexConsumer {
 	@Override
 	public VertexConsumer addVertex(float x, float y, float z) {
 		vertices.add(new Vector3f(x, y, z));
+		return this;
+	}
+
+	public final List<Integer> colors = new ArrayList<>();
+	public final List<Integer> lights = new ArrayList<>();
+
+	@Override
+	public VertexConsumer setColor(int color) {
+		colors.add(color);
+		return this;
+	}
+
+	@Override
+	public VertexConsumer setLight(int packedLight) {
+		lights.add(packedLight);
 		return this;
 	}
 }

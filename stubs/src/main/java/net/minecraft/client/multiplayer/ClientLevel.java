@@ -12,6 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.core.RegistryAccess;
+import java.util.function.BooleanSupplier;
 
 public class ClientLevel extends Level {
 	public ClientLevel(ResourceKey<Level> dimension) {
@@ -43,5 +44,11 @@ public class ClientLevel extends Level {
 	@Override
 	public RegistryAccess registryAccess() {
 		return Minecraft.getInstance().getSingleplayerServer() != null ? Minecraft.getInstance().getSingleplayerServer().registryAccess() : super.registryAccess();
+	}
+
+	/** One tick of the client's level: its time, then its block entities. */
+	public void tick(BooleanSupplier hasTimeLeft) {
+		gameTime++;
+		tickBlockEntities();
 	}
 }

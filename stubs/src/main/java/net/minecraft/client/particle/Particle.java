@@ -3,6 +3,8 @@ package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.Camera;
 
 public abstract class Particle {
 	protected final ClientLevel level;
@@ -41,5 +43,61 @@ public abstract class Particle {
 
 	public boolean isAlive() {
 		return !removed;
+	}
+
+	protected double xo;
+	protected double yo;
+	protected double zo;
+	protected float roll;
+	protected float oRoll;
+	protected float rCol = 1.0F;
+	protected float gCol = 1.0F;
+	protected float bCol = 1.0F;
+	protected float alpha = 1.0F;
+	protected float bbWidth = 0.6F;
+	protected float bbHeight = 1.8F;
+
+	public void setLifetime(int lifetime) {
+		this.lifetime = lifetime;
+	}
+
+	protected void setSize(float width, float height) {
+		bbWidth = width;
+		bbHeight = height;
+	}
+
+	public void setColor(float r, float g, float b) {
+		rCol = r;
+		gCol = g;
+		bCol = b;
+	}
+
+	protected void setAlpha(float alpha) {
+		this.alpha = alpha;
+	}
+
+	public void setPos(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	/** A fifth of a block times the scale. */
+	public Particle scale(float scale) {
+		setSize(0.2F * scale, 0.2F * scale);
+		return this;
+	}
+
+	/** Full brightness: the stand-in has no light engine. */
+	protected int getLightColor(float partialTick) {
+		return 15728880;
+	}
+
+	/** The base particle is not drawn. */
+	public ParticleRenderType getRenderType() {
+		return ParticleRenderType.NO_RENDER;
+	}
+
+	public void render(VertexConsumer buffer, Camera camera, float partialTick) {
 	}
 }

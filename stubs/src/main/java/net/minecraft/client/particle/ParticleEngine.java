@@ -12,6 +12,10 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import java.util.LinkedHashMap;
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.Tesselator;
+import net.minecraft.client.Camera;
 
 public class ParticleEngine {
 	private final Map<ResourceLocation, ParticleProvider<?>> providers = new HashMap<>();
@@ -43,5 +47,31 @@ public class ParticleEngine {
 	@FunctionalInterface
 	public interface SpriteParticleRegistration<T extends ParticleOptions> {
 		ParticleProvider<T> create(SpriteSet sprites);
+	}
+
+	/** NeoForge's: a provider of the type's own, with no sprites. */
+	public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
+		providers.put(BuiltInRegistries.PARTICLE_TYPE.getKey(type), provider);
+	}
+
+	public void add(Particle particle) {
+		particles.add(particle);
+	}
+
+	/** What the last frame drew: the buffer of each render type, with its particles' vertices. */
+	public final Map<ParticleRenderType, BufferBuilder> rendered = new LinkedHashMap<>();
+
+	/** The live particles, by render type: each type begins its buffer (setting its render state), then draws its particles into it. */
+	public void render(Camera camera, float partialTick) {
+		Map<ParticleRenderType, List<Particle>> byType = new LinkedHashMap<>();
+		particles.forEach(particle -> byType.computeIfAbsent(particle.getRenderType(), type -> new ArrayList<>()).add(particle));
+		rendered.clear();
+		byType.forEach((type, list) -> {
+			BufferBuilder buffer = type.begin(Tesselator.getInstance(), Minecraft.getInstance().getTextureManager());
+			if (buffer != null) {
+				list.forEach(particle -> particle.render(buffer, camera, partialTick));
+				rendered.put(type, buffer);
+			}
+		});
 	}
 }

@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.client.Minecraft;
 
 public class LocalPlayer extends Player {
 	public LocalPlayer(ClientLevel level, GameProfile gameProfile) {
@@ -19,5 +20,12 @@ public class LocalPlayer extends Player {
 	@Override
 	public boolean isSpectator() {
 		return false;
+	}
+
+	/** The client's own player also closes the screen it shows. */
+	@Override
+	public void closeContainer() {
+		super.closeContainer();
+		Minecraft.getInstance().setScreen(null);
 	}
 }

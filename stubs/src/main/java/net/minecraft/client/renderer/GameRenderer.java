@@ -31,17 +31,26 @@ public class GameRenderer {
 						entity.getZ() - mainCamera.getPosition().z(), entity.getYRot(), partialTick, new PoseStack(), minecraft.renderBuffers().bufferSource(), 15728880);
 			}
 		}
+		minecraft.particleEngine.render(mainCamera, partialTick);
 	}
 
 	/** The field of view of the options, in degrees (the stand-in keeps the default). */
 	private static final double DEFAULT_FOV = 70.0;
 
-	/** One frame: the level, then the GUI over it. */
+	/** One frame: the level, then the GUI over it, and the toasts. */
 	public void render(DeltaTracker deltaTracker, boolean renderLevel) {
 		Minecraft minecraft = Minecraft.getInstance();
 		if (renderLevel && minecraft.level != null) {
 			renderLevel(deltaTracker.getGameTimeDeltaPartialTick(true));
 			minecraft.gui.render(new GuiGraphics(minecraft, minecraft.renderBuffers().bufferSource()), deltaTracker);
 		}
+		minecraft.getToasts().render(new GuiGraphics(minecraft, minecraft.renderBuffers().bufferSource()));
+	}
+
+	private static final ShaderInstance PARTICLE_SHADER = new ShaderInstance("minecraft:particle");
+
+	/** The shader of the vanilla particles. */
+	public static ShaderInstance getParticleShader() {
+		return PARTICLE_SHADER;
 	}
 }

@@ -32,4 +32,14 @@ public class RenderType {
 	public static RenderType gui() {
 		return TYPES.computeIfAbsent("gui", RenderType::new);
 	}
+
+	/** The text drawn with the glyphs of a font. */
+	public static RenderType text(ResourceLocation location) {
+		return TYPES.computeIfAbsent("text " + location, RenderType::new);
+	}
+
+	/** The GUI's quads of a texture, such as a blit or an item's icon. */
+	public static RenderType guiTextured(ResourceLocation location) {
+		return TYPES.computeIfAbsent("gui_textured " + location, RenderType::new);
+	}
 }

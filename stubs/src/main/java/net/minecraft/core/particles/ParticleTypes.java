@@ -12,4 +12,7 @@ public class ParticleTypes {
 	private static SimpleParticleType register(String name) {
 		return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), new SimpleParticleType(false));
 	}
+
+	public static final SimpleParticleType FLASH = register("flash");
+	public static final SimpleParticleType CRIMSON_SPORE = register("crimson_spore");
 }

@@ -4,6 +4,7 @@ package net.minecraft.network.chat;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 import com.mojang.brigadier.Message;
+import net.minecraft.util.FormattedCharSequence;
 
 public interface Component extends Message {
 	/** The plain text of this component and its siblings. */
@@ -34,5 +35,14 @@ public interface Component extends Message {
 	/** The text without its style. */
 	default MutableComponent plainCopy() {
 		return Component.literal(getString());
+	}
+
+	default Style getStyle() {
+		return Style.EMPTY;
+	}
+
+	/** The text as it is drawn, in this component's style. */
+	default FormattedCharSequence getVisualOrderText() {
+		return new FormattedCharSequence(getString(), getStyle());
 	}
 }

@@ -33,6 +33,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.level.portal.DimensionTransition;
+import java.util.Optional;
+import net.neoforged.neoforge.capabilities.EntityCapability;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -493,5 +495,24 @@ public abstract class Entity {
 	/** The id the entity is known by, which a client's copy takes from its server's entity. */
 	public void setId(int id) {
 		this.id = id;
+	}
+
+	public float getBbWidth() {
+		return type.getWidth();
+	}
+
+	public float getBbHeight() {
+		return type.getHeight();
+	}
+
+	/** NeoForge's: the entity's capability, or none. */
+	public <T> T getCapability(EntityCapability<T, Void> capability) {
+		return capability.getCapability(this, null);
+	}
+
+	/** NeoForge's: the attachment of the type if the entity has it, without creating it. */
+	@SuppressWarnings("unchecked")
+	public <T> Optional<T> getExistingData(Supplier<AttachmentType<T>> type) {
+		return Optional.ofNullable((T) attachments.get(type.get()));
 	}
 }

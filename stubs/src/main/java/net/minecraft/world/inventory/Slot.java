@@ -12,6 +12,8 @@ public class Slot {
 	public Slot(Container container, int slot, int x, int y) {
 		this.container = container;
 		this.slot = slot;
+		this.x = x;
+		this.y = y;
 	}
 
 	public ItemStack getItem() {
@@ -33,5 +35,13 @@ public class Slot {
 	/** The player may take the stack out and put one in. */
 	public boolean allowModification(Player player) {
 		return mayPickup(player) && mayPlace(getItem());
+	}
+
+	/** Where the menu's screen shows the slot, from its corner. */
+	public final int x;
+	public final int y;
+
+	public boolean hasItem() {
+		return !getItem().isEmpty();
 	}
 }

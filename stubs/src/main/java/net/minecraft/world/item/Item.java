@@ -32,6 +32,7 @@ import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.neoforged.neoforge.common.ItemAbility;
 
 public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
@@ -167,6 +168,12 @@ public class Item implements ItemLike {
 		default float tickRate() {
 			return 20.0F;
 		}
+
+		/** The context of a tooltip shown in the level. */
+		static TooltipContext of(Level level) {
+			return new TooltipContext() {
+			};
+		}
 	}
 
 	/** NeoForge's: the enchantability of the stack, the item's own by default. */
@@ -255,5 +262,10 @@ public class Item implements ItemLike {
 
 	public Holder<Item> builtInRegistryHolder() {
 		return BuiltInRegistries.ITEM.wrapAsHolder(this);
+	}
+
+	/** NeoForge's: whether the stack can do what the ability names; a plain item can do nothing. */
+	public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
+		return false;
 	}
 }

@@ -35,6 +35,12 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.SlotAccess;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
+import net.neoforged.neoforge.common.ItemAbility;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -282,5 +288,25 @@ public final class ItemStack {
 
 	public ItemStack(Holder<Item> item) {
 		this(item.value());
+	}
+
+	public Component getHoverName() {
+		return getItem().getName(this);
+	}
+
+	public Optional<TooltipComponent> getTooltipImage() {
+		return getItem().getTooltipImage(this);
+	}
+
+	/** The name, then the lines the item adds. */
+	public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
+		List<Component> lines = new ArrayList<>();
+		lines.add(getHoverName());
+		getItem().appendHoverText(this, context, lines, flag);
+		return lines;
+	}
+
+	public boolean canPerformAction(ItemAbility itemAbility) {
+		return getItem().canPerformAction(this, itemAbility);
 	}
 }

@@ -91,4 +91,6 @@ public class Items {
 	public static final Item WITHER_SKELETON_SKULL = register("wither_skeleton_skull", new Item(new Item.Properties()));
 
 	public static final Item TIPPED_ARROW = register("tipped_arrow", new ArrowItem(new Item.Properties()));
+
+	public static final Item IRON_PICKAXE = register("iron_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
 }

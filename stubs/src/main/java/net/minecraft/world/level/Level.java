@@ -282,4 +282,6 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 	public <T extends LivingEntity> List<T> getNearbyEntities(Class<T> type, TargetingConditions conditions, LivingEntity targeting, AABB box) {
 		return getEntitiesOfClass(type, box, entity -> conditions.test(targeting, entity));
 	}
+
+	public final RandomSource random = getRandom();
 }

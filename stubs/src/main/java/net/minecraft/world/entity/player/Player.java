@@ -235,4 +235,9 @@ public abstract class Player extends LivingEntity {
 	public int getTicksUsingItem() {
 		return isUsingItem() ? getUseItem().getUseDuration(this) - getUseItemRemainingTicks() : 0;
 	}
+
+	/** The menu open closes: the player's own inventory is its menu again. */
+	public void closeContainer() {
+		containerMenu = inventoryMenu;
+	}
 }

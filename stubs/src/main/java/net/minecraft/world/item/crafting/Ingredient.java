@@ -38,4 +38,9 @@ public class Ingredient implements Predicate<ItemStack> {
 		BuiltInRegistries.ITEM.getTagOrEmpty(tag).forEach(holder -> stacks.add(new ItemStack(holder.value())));
 		return new Ingredient(stacks.toArray(ItemStack[]::new));
 	}
+
+	/** The stacks the ingredient accepts. */
+	public ItemStack[] getItems() {
+		return items;
+	}
 }

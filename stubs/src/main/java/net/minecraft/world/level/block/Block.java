@@ -15,6 +15,10 @@ import net.minecraft.world.level.Level;
 import com.mojang.serialization.MapCodec;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.Component;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 
 public class Block extends BlockBehaviour implements ItemLike {
 	private BlockState defaultBlockState;
@@ -79,5 +83,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 			id = STATE_IDS.size() - 1;
 		}
 		return id;
+	}
+
+	/** "block.<namespace>.<path>" of the block's registry name. */
+	public MutableComponent getName() {
+		ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+		return Component.translatable(id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath());
 	}
 }

@@ -4,6 +4,8 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 
 public class BlockEntity {
 	private final BlockEntityType<?> type;
@@ -52,5 +54,13 @@ public class BlockEntity {
 
 	public void setRemoved() {
 		remove = true;
+	}
+
+	/** The block entity's saved data read back, as its chunk is loaded. */
+	public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
+		loadAdditional(tag, registries);
+	}
+
+	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
 	}
 }

@@ -1,4 +1,4 @@
-package ovh.corail.tombstone.helper;
+package ovh.corail.tombstone.compatibility;
 
 import net.neoforged.fml.ModList;
 
@@ -6,7 +6,9 @@ import net.neoforged.fml.ModList;
  * The other mods this one works with, each known by its mod id.
  */
 public enum SupportMods {
+    COSMETIC_ARMOR("cosmeticarmorreworked"),
     ENIGMATIC_LEGACY("enigmaticlegacy"),
+    FIRST_AID("firstaid"),
     IRIS("iris"),
     OCULUS("oculus");
 

@@ -1,0 +1,67 @@
+package ovh.corail.tombstone.registry;
+
+import java.io.IOException;
+
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+
+import net.minecraft.client.renderer.ShaderInstance;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.RegisterShadersEvent;
+
+import ovh.corail.tombstone.combine.ClientTooltipCombineCraft;
+import ovh.corail.tombstone.combine.ClientTooltipCombineUpgrade;
+import ovh.corail.tombstone.combine.ClientTooltipSimple;
+import ovh.corail.tombstone.combine.TooltipCombineCraft;
+import ovh.corail.tombstone.combine.TooltipCombineUpgrade;
+import ovh.corail.tombstone.combine.TooltipDyeable;
+import ovh.corail.tombstone.particle.ParticleGhost;
+import ovh.corail.tombstone.particle.ParticleSmokeCloud;
+import ovh.corail.tombstone.particle.ParticleSmokeColumn;
+
+/**
+ * The client's side of the mod on its bus: the shader of the translucent particles, the providers
+ * of the mod's particle types, the tooltip images of the combining items and the item colours.
+ */
+@EventBusSubscriber(modid = "tombstone", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public final class ClientModEvents {
+    private static ShaderInstance lowAlphaShader;
+
+    public static ShaderInstance getLowAlphaShader() {
+        return lowAlphaShader;
+    }
+
+    @SubscribeEvent
+    public static void onRegisterShaders(RegisterShadersEvent event) throws IOException {
+        event.registerShader(new ShaderInstance(event.getResourceProvider(), ResourceLocation.fromNamespaceAndPath("tombstone", "particle_low_alpha"), DefaultVertexFormat.PARTICLE), shader -> lowAlphaShader = shader);
+    }
+
+    /**
+     * The types a server sends are made by these; the ghost takes the horizontal speed given to
+     * it, the emitters none.
+     */
+    @SubscribeEvent
+    public static void onRegisterParticleProviders(RegisterParticleProvidersEvent event) {
+        event.registerSpecial(ModParticleTypes.GHOST, (type, level, x, y, z, xSpeed, ySpeed, zSpeed) -> new ParticleGhost(level, x, y, z, xSpeed, zSpeed));
+        event.registerSpecial(ModParticleTypes.SMOKE_COLUMN, (type, level, x, y, z, xSpeed, ySpeed, zSpeed) -> new ParticleSmokeColumn(level, x, y, z));
+        event.registerSpecial(ModParticleTypes.SMOKE_CLOUD, (type, level, x, y, z, xSpeed, ySpeed, zSpeed) -> new ParticleSmokeCloud(level, x, y, z));
+    }
+
+    @SubscribeEvent
+    public static void onRegisterTooltipComponentFactories(RegisterClientTooltipComponentFactoriesEvent event) {
+        event.register(TooltipCombineCraft.class, ClientTooltipCombineCraft::new);
+        event.register(TooltipCombineUpgrade.class, ClientTooltipCombineUpgrade::new);
+        event.register(TooltipDyeable.class, ClientTooltipSimple::new);
+    }
+
+    @SubscribeEvent
+    public static void onRegisterItemColors(RegisterColorHandlersEvent.Item event) {
+        event.register(ModItems.smoke_ball::getColor, ModItems.smoke_ball);
+        event.register(ModItems.magic_scroll::getColor, ModItems.magic_scroll);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's TextureManager: the client's textures (none is loaded).
+package net.minecraft.client.renderer.texture;
+
+public class TextureManager {
+}
