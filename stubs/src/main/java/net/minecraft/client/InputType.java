@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 public enum InputType {
 	NONE,
-	MOUSE,
 	KEYBOARD_TAB;
 
 	public boolean isKeyboard() {

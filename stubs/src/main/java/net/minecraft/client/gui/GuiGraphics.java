@@ -79,10 +79,6 @@ public class GuiGraphics {
 		}
 	}
 
-	public int drawString(Font font, String text, int x, int y, int color) {
-		return drawString(font, text, x, y, color, true);
-	}
-
 	public int drawString(Font font, String text, float x, float y, int color, boolean dropShadow) {
 		return font.drawInBatch(text, x, y, color, dropShadow, pose.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
 	}

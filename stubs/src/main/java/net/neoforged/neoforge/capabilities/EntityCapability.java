@@ -8,19 +8,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public final class EntityCapability<T, C> {
-	private final ResourceLocation name;
 	private final List<ICapabilityProvider<Entity, C, T>> providers = new ArrayList<>();
 
-	private EntityCapability(ResourceLocation name) {
-		this.name = name;
-	}
-
 	public static <T> EntityCapability<T, Void> createVoid(ResourceLocation name, Class<T> typeClass) {
-		return new EntityCapability<>(name);
-	}
-
-	public ResourceLocation name() {
-		return name;
+		return new EntityCapability<>();
 	}
 
 	/** What RegisterCapabilitiesEvent.registerEntity does for the mod that gives the capability. */

@@ -14,10 +14,6 @@ public class ItemStackHandler {
 		stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
 	}
 
-	public int getSlots() {
-		return stacks.size();
-	}
-
 	public ItemStack getStackInSlot(int slot) {
 		return stacks.get(slot);
 	}

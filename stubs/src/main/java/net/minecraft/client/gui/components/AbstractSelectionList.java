@@ -14,7 +14,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
 	protected final int itemHeight;
 	private final List<E> children = new ArrayList<>();
 	protected boolean centerListVertically = true;
-	private boolean renderHeader;
 	protected int headerHeight;
 
 	public AbstractSelectionList(Minecraft minecraft, int width, int height, int y, int itemHeight) {
@@ -24,7 +23,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
 	}
 
 	protected void setRenderHeader(boolean renderHeader, int headerHeight) {
-		this.renderHeader = renderHeader;
 		this.headerHeight = renderHeader ? headerHeight : 0;
 	}
 

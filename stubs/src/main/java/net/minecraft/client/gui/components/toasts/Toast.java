@@ -4,22 +4,15 @@ package net.minecraft.client.gui.components.toasts;
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface Toast {
-	Object NO_TOKEN = new Object();
-
 	/** Drawn at the time since it was shown, in milliseconds; whether it stays. */
 	Visibility render(GuiGraphics guiGraphics, ToastComponent toastComponent, long timeSinceLastVisible);
 
-	default Object getToken() {
-		return NO_TOKEN;
-	}
+	/** The same token is the same toast. */
+	Object getToken();
 
-	default int width() {
-		return 160;
-	}
+	int width();
 
-	default int height() {
-		return 32;
-	}
+	int height();
 
 	enum Visibility {
 		SHOW,
