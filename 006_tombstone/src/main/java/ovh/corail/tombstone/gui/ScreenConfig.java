@@ -41,6 +41,7 @@ public final class ScreenConfig extends Screen {
 
     @Override
     protected void init() {
+        pages.clear();
         pages.add(addWidget(new CustomOptionsRowList(0, 50, width / 2, height - 85, 16,
                 CycleConfigOption.create("favoriteGrave", GraveModel.values(), ScreenConfig::valueName, playerPreference::getFavoriteGrave, playerPreference::setFavoriteGrave, this::setDirty),
                 CycleConfigOption.create("favoriteGraveMarble", MarbleType.values(), ScreenConfig::valueName, playerPreference::getMarbleType, playerPreference::setMarbleType, this::setDirty),

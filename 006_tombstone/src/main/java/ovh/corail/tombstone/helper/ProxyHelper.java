@@ -56,7 +56,7 @@ public final class ProxyHelper {
      * feet and a ring of particles around it, until the predicate says to remove them.
      */
     public static void produceParticleCasting(CastingType castingType, LivingEntity caster, Predicate<LivingEntity> requireRemoval) {
-        if (caster.level() instanceof ClientLevel level) {
+        if (FMLEnvironment.dist == Dist.CLIENT && caster.level() instanceof ClientLevel level) {
             Minecraft.getInstance().particleEngine.add(new ParticleMagicCircle(level, castingType, caster, requireRemoval));
             Minecraft.getInstance().particleEngine.add(new ParticleCasting(level, caster, requireRemoval));
         }
@@ -67,7 +67,7 @@ public final class ProxyHelper {
      * ring keeps its own radius.
      */
     public static void produceParticleCasting(double radius, int color, LivingEntity caster, Predicate<LivingEntity> requireRemoval) {
-        if (caster.level() instanceof ClientLevel level) {
+        if (FMLEnvironment.dist == Dist.CLIENT && caster.level() instanceof ClientLevel level) {
             Minecraft.getInstance().particleEngine.add(new ParticleCasting(level, caster, requireRemoval).withColor(color));
         }
     }
@@ -77,7 +77,7 @@ public final class ProxyHelper {
      * predicate says to remove it.
      */
     public static void producePray(LivingEntity target, int prayType, Predicate<LivingEntity> requireRemoval) {
-        if (target.level() instanceof ClientLevel level) {
+        if (FMLEnvironment.dist == Dist.CLIENT && target.level() instanceof ClientLevel level) {
             Minecraft.getInstance().particleEngine.add(new ParticleRounding(level, target, ParticleRounding.Type.byId(prayType), requireRemoval));
         }
     }
@@ -90,7 +90,7 @@ public final class ProxyHelper {
      * Puffs of smoke in the colour, spread half a block about the place; each lives 40 ticks.
      */
     public static void produceGraveSmoke(Level level, int count, double x, double y, double z, int color) {
-        if (level instanceof ClientLevel clientLevel) {
+        if (FMLEnvironment.dist == Dist.CLIENT && level instanceof ClientLevel clientLevel) {
             for (int i = 0; i < count; i++) {
                 SmokeParticle smoke = new SmokeParticle(clientLevel, x + Helper.RANDOM.nextGaussian() * 0.25D, y + Helper.RANDOM.nextGaussian() * 0.1D, z + Helper.RANDOM.nextGaussian() * 0.25D);
                 smoke.setLifetime(40);
@@ -104,7 +104,7 @@ public final class ProxyHelper {
      * The soul of a grave, circling a quarter of the way round its centre.
      */
     public static void produceGraveSoul(Level level, BlockPos pos, SoulType soulType, int part) {
-        if (level instanceof ClientLevel clientLevel) {
+        if (FMLEnvironment.dist == Dist.CLIENT && level instanceof ClientLevel clientLevel) {
             Minecraft.getInstance().particleEngine.add(new ParticleGraveSoul(clientLevel, pos.getX() + 0.5D, pos.getY() + 0.9D, pos.getZ() + 0.5D, soulType.ordinal(), part));
         }
     }
