@@ -28,6 +28,7 @@ import org.junit.jupiter.api.Test;
 import ovh.corail.tombstone.block.BlockGraveMarble.MarbleType;
 import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.config.ConfigTombstone.Client.FontRule;
+import ovh.corail.tombstone.event.ClientEventHandler;
 import ovh.corail.tombstone.gui.ScreenCompendium;
 import ovh.corail.tombstone.helper.PlayerPreference;
 import ovh.corail.tombstone.network.CMessageKnowledgeScreen;
@@ -146,5 +147,22 @@ class ScreensTest {
             PlayerPreference.clear();
             client.setScreen(null);
         }
+    }
+
+    @Test
+    void theMessageOfTheSearchableItemShowsOverTheHotbarWhileItIsSetEachTick() {
+        client.tick();
+        // as the searchable item held does each tick
+        ClientEventHandler.toDisplay = "tombstone.message.distance [120]";
+        buffers.endBatch();
+        client.gui.render(new GuiGraphics(client, buffers), partialTick -> 0F);
+        BufferBuilder message = buffers.startedBuilders.get(TEXT);
+        assertEquals(4, message.vertices.size());
+        assertEquals(427F - 16 * 6, message.vertices.get(0).x);
+        assertEquals(421F, message.vertices.get(0).y);
+        client.tick();
+        buffers.endBatch();
+        client.gui.render(new GuiGraphics(client, buffers), partialTick -> 0F);
+        assertEquals(0, vertices(TEXT));
     }
 }

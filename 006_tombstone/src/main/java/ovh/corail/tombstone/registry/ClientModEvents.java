@@ -11,6 +11,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.event.RegisterShadersEvent;
 
@@ -20,13 +21,15 @@ import ovh.corail.tombstone.combine.ClientTooltipSimple;
 import ovh.corail.tombstone.combine.TooltipCombineCraft;
 import ovh.corail.tombstone.combine.TooltipCombineUpgrade;
 import ovh.corail.tombstone.combine.TooltipDyeable;
+import ovh.corail.tombstone.event.ClientEventHandler;
 import ovh.corail.tombstone.particle.ParticleGhost;
 import ovh.corail.tombstone.particle.ParticleSmokeCloud;
 import ovh.corail.tombstone.particle.ParticleSmokeColumn;
 
 /**
  * The client's side of the mod on its bus: the shader of the translucent particles, the providers
- * of the mod's particle types, the tooltip images of the combining items and the item colours.
+ * of the mod's particle types, the tooltip images of the combining items, the message of the
+ * searchable item over the hotbar and the item colours.
  */
 @EventBusSubscriber(modid = "tombstone", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientModEvents {
@@ -57,6 +60,11 @@ public final class ClientModEvents {
         event.register(TooltipCombineCraft.class, ClientTooltipCombineCraft::new);
         event.register(TooltipCombineUpgrade.class, ClientTooltipCombineUpgrade::new);
         event.register(TooltipDyeable.class, ClientTooltipSimple::new);
+    }
+
+    @SubscribeEvent
+    public static void onRegisterGuiLayers(RegisterGuiLayersEvent event) {
+        event.registerAboveAll(ResourceLocation.fromNamespaceAndPath("tombstone", "search_message"), ClientEventHandler::renderSearchMessage);
     }
 
     @SubscribeEvent
