@@ -20,4 +20,7 @@ public class Options {
 	public final KeyMapping keyLeft = new KeyMapping("key.left", 65, "key.categories.movement");
 	public final KeyMapping keyDown = new KeyMapping("key.back", 83, "key.categories.movement");
 	public final KeyMapping keyRight = new KeyMapping("key.right", 68, "key.categories.movement");
+
+	/** The language of the game's texts. */
+	public String languageCode = "en_us";
 }

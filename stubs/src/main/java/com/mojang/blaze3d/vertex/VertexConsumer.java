@@ -13,4 +13,14 @@ public interface VertexConsumer {
 	default VertexConsumer setLight(int packedLight) {
 		return this;
 	}
+
+	/** The colour of the last vertex, each part from 0 to 1: as ARGB. */
+	default VertexConsumer setColor(float red, float green, float blue, float alpha) {
+		return setColor((int) (alpha * 255.0F) << 24 | (int) (red * 255.0F) << 16 | (int) (green * 255.0F) << 8 | (int) (blue * 255.0F));
+	}
+
+	/** The texture's place of the last vertex (the stand-in keeps no textures). */
+	default VertexConsumer setUv(float u, float v) {
+		return this;
+	}
 }

@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.client.Minecraft;
 
 public class LocalPlayer extends Player {
 	public LocalPlayer(ClientLevel level, GameProfile gameProfile) {
@@ -30,5 +31,12 @@ public class LocalPlayer extends Player {
 			input.tick(isShiftKeyDown(), 0.3F);
 		}
 		super.aiStep();
+	}
+
+	/** The client's own player also closes the screen it shows. */
+	@Override
+	public void closeContainer() {
+		super.closeContainer();
+		Minecraft.getInstance().setScreen(null);
 	}
 }

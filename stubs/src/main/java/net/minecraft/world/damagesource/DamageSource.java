@@ -3,6 +3,7 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -34,6 +35,10 @@ public class DamageSource {
 
 	public boolean is(ResourceKey<DamageType> key) {
 		return type.unwrapKey().map(key::equals).orElse(false);
+	}
+
+	public boolean is(TagKey<DamageType> tag) {
+		return type.is(tag);
 	}
 
 	/** The entity that caused the damage, such as an arrow's shooter. */

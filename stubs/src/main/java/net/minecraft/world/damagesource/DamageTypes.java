@@ -21,4 +21,5 @@ public interface DamageTypes {
 	ResourceKey<DamageType> IN_FIRE = key("in_fire");
 
 	ResourceKey<DamageType> TRIDENT = key("trident");
+	ResourceKey<DamageType> THORNS = key("thorns");
 }

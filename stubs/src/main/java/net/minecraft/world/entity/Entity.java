@@ -36,6 +36,8 @@ import net.minecraft.world.level.portal.DimensionTransition;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.PushReaction;
 import net.neoforged.neoforge.fluids.FluidType;
+import java.util.Optional;
+import net.neoforged.neoforge.capabilities.EntityCapability;
 
 public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
@@ -538,5 +540,24 @@ public abstract class Entity {
 
 	public PushReaction getPistonPushReaction() {
 		return PushReaction.NORMAL;
+	}
+
+	public float getBbWidth() {
+		return type.getWidth();
+	}
+
+	public float getBbHeight() {
+		return type.getHeight();
+	}
+
+	/** NeoForge's: the entity's capability, or none. */
+	public <T> T getCapability(EntityCapability<T, Void> capability) {
+		return capability.getCapability(this, null);
+	}
+
+	/** NeoForge's: the attachment of the type if the entity has it, without creating it. */
+	@SuppressWarnings("unchecked")
+	public <T> Optional<T> getExistingData(Supplier<AttachmentType<T>> type) {
+		return Optional.ofNullable((T) attachments.get(type.get()));
 	}
 }

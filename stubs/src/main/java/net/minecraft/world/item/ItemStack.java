@@ -37,7 +37,10 @@ import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.tooltip.TooltipComponent;
+import net.neoforged.neoforge.common.ItemAbility;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -292,6 +295,10 @@ public final class ItemStack {
 		return getItem().getName(this);
 	}
 
+	public Optional<TooltipComponent> getTooltipImage() {
+		return getItem().getTooltipImage(this);
+	}
+
 	/** The lines of the stack's tooltip: its name, then what its item adds. */
 	public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
 		List<Component> lines = new ArrayList<>();
@@ -302,5 +309,9 @@ public final class ItemStack {
 
 	public ItemStack(Holder<Item> item, int count) {
 		this(item.value(), count);
+	}
+
+	public boolean canPerformAction(ItemAbility itemAbility) {
+		return getItem().canPerformAction(this, itemAbility);
 	}
 }

@@ -94,4 +94,6 @@ public class Items {
 
 	public static final Item LEAD = register("lead", new Item(new Item.Properties()));
 	public static final Item GLASS_BOTTLE = register("glass_bottle", new Item(new Item.Properties()));
+
+	public static final Item IRON_PICKAXE = register("iron_pickaxe", new PickaxeItem(new Item.Properties().stacksTo(1)));
 }

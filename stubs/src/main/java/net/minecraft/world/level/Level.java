@@ -340,4 +340,6 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 		}
 		return nearest;
 	}
+
+	public final RandomSource random = getRandom();
 }

@@ -241,4 +241,9 @@ public abstract class Player extends LivingEntity {
 	public enum BedSleepingProblem {
 		NOT_SAFE
 	}
+
+	/** The menu open closes: the player's own inventory is its menu again. */
+	public void closeContainer() {
+		containerMenu = inventoryMenu;
+	}
 }
