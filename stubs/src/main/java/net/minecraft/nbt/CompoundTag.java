@@ -107,10 +107,6 @@ public class CompoundTag implements Tag {
 		tags.put(key, LongTag.valueOf(value));
 	}
 
-	public void putFloat(String key, float value) {
-		tags.put(key, FloatTag.valueOf(value));
-	}
-
 	public void putDouble(String key, double value) {
 		tags.put(key, DoubleTag.valueOf(value));
 	}

@@ -17,10 +17,6 @@ public abstract class TamableAnimal extends Animal {
 		return ownerUUID;
 	}
 
-	public boolean isTame() {
-		return ownerUUID != null;
-	}
-
 	/** The player tames the animal: it is the player's. */
 	public void tame(Player player) {
 		ownerUUID = player.getUUID();

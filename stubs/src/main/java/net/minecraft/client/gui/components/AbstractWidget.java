@@ -16,7 +16,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 	public boolean visible = true;
 	protected float alpha = 1.0F;
 	protected boolean isHovered;
-	private boolean focused;
 	private int packedFGColor = -1;
 
 	public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -55,17 +54,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 	}
 
 	public boolean isHoveredOrFocused() {
-		return isHovered || focused;
-	}
-
-	@Override
-	public boolean isFocused() {
-		return focused;
-	}
-
-	@Override
-	public void setFocused(boolean focused) {
-		this.focused = focused;
+		return isHovered;
 	}
 
 	public int getX() {

@@ -23,10 +23,6 @@ public class Inventory implements Container {
 		return items.get(selected);
 	}
 
-	public int getContainerSize() {
-		return items.size() + armor.size() + offhand.size();
-	}
-
 	public ItemStack getItem(int slot) {
 		return slot < 36 ? items.get(slot) : slot < 40 ? armor.get(slot - 36) : offhand.get(slot - 40);
 	}

@@ -10,7 +10,4 @@ public interface GuiEventListener {
 	default boolean isFocused() {
 		return false;
 	}
-
-	default void setFocused(boolean focused) {
-	}
 }

@@ -21,10 +21,6 @@ public class StateDefinition<O, S> {
 		return any;
 	}
 
-	public Collection<Property<?>> getProperties() {
-		return propertiesByName.values();
-	}
-
 	/** The property of the name, or null. */
 	public Property<?> getProperty(String name) {
 		return propertiesByName.get(name);

@@ -18,8 +18,4 @@ public class BonemealEvent extends Event implements ICancellableEvent {
 	public boolean isSuccessful() {
 		return successful;
 	}
-
-	public void setSuccessful(boolean successful) {
-		this.successful = successful;
-	}
 }
