@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's DifficultyInstance: how hard the game is at a place and time.
+// Stand-in for Minecraft's DifficultyInstance: how hard the game is at a place and time; the parts only hand it to a mob's finalizeSpawn.
 package net.minecraft.world;
 
 public class DifficultyInstance {
-	private final Difficulty base;
-
-	public DifficultyInstance(Difficulty base) {
-		this.base = base;
-	}
 }

@@ -25,10 +25,6 @@ public class DamageSource {
 		this(type, null, null);
 	}
 
-	public DamageType type() {
-		return type.value();
-	}
-
 	public boolean is(ResourceKey<DamageType> key) {
 		return type.unwrapKey().map(key::equals).orElse(false);
 	}

@@ -368,7 +368,7 @@ public abstract class Entity {
 	}
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+		KILLED, CHANGED_DIMENSION
 	}
 
 	protected final SynchedEntityData entityData;

@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-	MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD, BODY
+	MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's HumanoidArm: a left or right arm.
+// Stand-in for Minecraft's HumanoidArm: an arm that holds an item (the stand-in draws the right one only).
 package net.minecraft.world.entity;
 
 public enum HumanoidArm {
-	LEFT, RIGHT
+	RIGHT
 }

@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's SlotAccess: read and write access to one stack, such as the one a menu's cursor carries.
+// Stand-in for Minecraft's SlotAccess: access to one stack, such as the one a menu's cursor carries; the parts only take it in.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.item.ItemStack;
-
 public interface SlotAccess {
-	ItemStack get();
-
-	boolean set(ItemStack stack);
 }

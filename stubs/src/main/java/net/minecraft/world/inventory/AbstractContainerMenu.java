@@ -46,22 +46,13 @@ public abstract class AbstractContainerMenu {
 	 * or one item, stacks of the same item merge and others swap.
 	 */
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
-		if (clickType != ClickType.PICKUP || slotId < 0 || slotId >= slots.size()) {
+		if (slotId < 0 || slotId >= slots.size()) {
 			return;
 		}
 		ClickAction action = button == 0 ? ClickAction.PRIMARY : ClickAction.SECONDARY;
 		Slot slot = slots.get(slotId);
 		ItemStack slotStack = slot.getItem();
-		SlotAccess carriedAccess = new SlotAccess() {
-			public ItemStack get() {
-				return carried;
-			}
-
-			public boolean set(ItemStack stack) {
-				carried = stack;
-				return true;
-			}
-		};
+		SlotAccess carriedAccess = new SlotAccess() {};
 		if (carried.overrideStackedOnOther(slot, action, player) || slotStack.overrideOtherStackedOnMe(carried, slot, action, player, carriedAccess)) {
 			return;
 		}

@@ -270,7 +270,7 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 	}
 
 	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-		return new DifficultyInstance(getDifficulty());
+		return new DifficultyInstance();
 	}
 
 	/** An event of the entity that the clients near it show (the stand-in's client has no copy of the server's entities). */

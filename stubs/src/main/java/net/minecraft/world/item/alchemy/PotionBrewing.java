@@ -28,10 +28,6 @@ public class PotionBrewing {
 		return builder.build();
 	}
 
-	public boolean isIngredient(ItemStack ingredient) {
-		return potionMixes.stream().anyMatch(mix -> ingredient.is(mix.ingredient())) || recipes.stream().anyMatch(recipe -> recipe.isIngredient(ingredient));
-	}
-
 	public boolean hasMix(ItemStack input, ItemStack ingredient) {
 		return mix(ingredient, input) != input;
 	}

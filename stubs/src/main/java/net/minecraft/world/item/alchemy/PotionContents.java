@@ -29,10 +29,6 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
 		return stack;
 	}
 
-	public boolean is(Holder<Potion> other) {
-		return potion.isPresent() && potion.get() == other;
-	}
-
 	/** The potion's effects, then the stack's own. */
 	public Iterable<MobEffectInstance> getAllEffects() {
 		List<MobEffectInstance> effects = new ArrayList<>();

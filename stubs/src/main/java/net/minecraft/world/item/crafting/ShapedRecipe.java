@@ -4,11 +4,6 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.world.item.ItemStack;
 
 public class ShapedRecipe {
-	final ShapedRecipePattern pattern;
-	final ItemStack result;
-
-	public ShapedRecipe(ShapedRecipePattern pattern, ItemStack result) {
-		this.pattern = pattern;
-		this.result = result;
-	}
+	ShapedRecipePattern pattern;
+	ItemStack result;
 }

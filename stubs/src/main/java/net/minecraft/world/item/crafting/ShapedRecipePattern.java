@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's ShapedRecipePattern: the grid of ingredients of a shaped recipe.
+// Stand-in for Minecraft's ShapedRecipePattern: the grid of ingredients of a shaped recipe (only the recipe accessor names the type).
 package net.minecraft.world.item.crafting;
 
-import java.util.List;
-
-public record ShapedRecipePattern(int width, int height, List<Ingredient> ingredients) {
+public class ShapedRecipePattern {
 }

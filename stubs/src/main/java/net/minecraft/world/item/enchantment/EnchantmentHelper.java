@@ -61,7 +61,7 @@ public class EnchantmentHelper {
 	private static void forEachEnchantment(LivingEntity entity, EnchantmentInSlotVisitor visitor) {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
 			ItemStack stack = entity.getItemBySlot(slot);
-			stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).entrySet().forEach(entry -> visitor.accept(entry.getKey(), entry.getValue(), new EnchantedItemInUse(stack, slot, entity)));
+			stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).entrySet().forEach(entry -> visitor.accept(entry.getKey(), entry.getValue(), new EnchantedItemInUse(entity)));
 		}
 	}
 

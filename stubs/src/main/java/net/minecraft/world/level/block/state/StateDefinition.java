@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StateDefinition: the properties a block's states have, by name, and its first state, each property at its first value.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
@@ -36,9 +35,6 @@ public class StateDefinition<O, S> {
 
 		public Builder<O, S> add(Property<?>... properties) {
 			for (Property<?> property : properties) {
-				if (this.properties.containsKey(property.getName())) {
-					throw new IllegalArgumentException(owner + " has property " + property.getName() + " twice");
-				}
 				this.properties.put(property.getName(), property);
 			}
 			return this;

@@ -18,10 +18,6 @@ public class LootContext {
 		this.random = random;
 	}
 
-	public boolean hasParam(LootContextParam<?> param) {
-		return params.hasParam(param);
-	}
-
 	/** Fails when the roll was not given the value. */
 	public <T> T getParam(LootContextParam<T> param) {
 		T value = params.getParamOrNull(param);
@@ -49,10 +45,7 @@ public class LootContext {
 
 	/** Which of the roll's entities a condition looks at. */
 	public enum EntityTarget {
-		THIS("this", LootContextParams.THIS_ENTITY),
-		ATTACKER("attacker", LootContextParams.ATTACKING_ENTITY),
-		DIRECT_ATTACKER("direct_attacker", LootContextParams.DIRECT_ATTACKING_ENTITY),
-		ATTACKING_PLAYER("attacking_player", LootContextParams.LAST_DAMAGE_PLAYER);
+		THIS("this", LootContextParams.THIS_ENTITY);
 
 		private final String name;
 		private final LootContextParam<? extends Entity> param;

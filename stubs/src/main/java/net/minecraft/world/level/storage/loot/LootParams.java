@@ -23,10 +23,6 @@ public class LootParams {
 		return level;
 	}
 
-	public boolean hasParam(LootContextParam<?> param) {
-		return params.containsKey(param);
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T> T getParamOrNull(LootContextParam<T> param) {
 		return (T) params.get(param);

@@ -19,19 +19,13 @@ public class LootTable {
 		return new Builder();
 	}
 
-	/** NeoForge's: the id the table was loaded under; it is set once. */
+	/** NeoForge's: the id the table was loaded under. */
 	public void setLootTableId(ResourceLocation id) {
-		if (lootTableId != null) {
-			throw new IllegalStateException("Attempted to rename loot table from '" + lootTableId + "' to '" + id + "'");
-		}
 		lootTableId = id;
 	}
 
 	/** NeoForge's: a pool added to the loaded table. */
 	public void addPool(LootPool pool) {
-		if (this == EMPTY) {
-			throw new IllegalStateException("The empty loot table takes no pool");
-		}
 		pools.add(pool);
 	}
 

@@ -18,10 +18,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		this.targetPredicate = targetPredicate;
 	}
 
-	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
-		this(mob, targetType, mustSee, null);
-	}
-
 	@Override
 	public boolean canUse() {
 		findTarget();

@@ -10,9 +10,6 @@ public class IntegerProperty extends Property<Integer> {
 
 	protected IntegerProperty(String name, int min, int max) {
 		super(name);
-		if (min < 0 || max <= min) {
-			throw new IllegalArgumentException("The range of " + name + " must be from 0 up and hold two values or more");
-		}
 		List<Integer> values = new ArrayList<>();
 		for (int value = min; value <= max; value++) {
 			values.add(value);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LootPoolEntryContainer: an entry of a loot pool, with the conditions it must pass; its type names it in the saved form.
 package net.minecraft.world.level.storage.loot.entries;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.serialization.Codec;
@@ -30,17 +29,11 @@ public abstract class LootPoolEntryContainer {
 	}
 
 	public abstract static class Builder<T extends Builder<T>> {
-		private final List<LootItemCondition> conditions = new ArrayList<>();
-
 		protected abstract T getThis();
 
-		public T when(LootItemCondition.Builder condition) {
-			conditions.add(condition.build());
-			return getThis();
-		}
-
+		/** An entry built in code has no conditions. */
 		protected List<LootItemCondition> getConditions() {
-			return List.copyOf(conditions);
+			return List.of();
 		}
 
 		public abstract LootPoolEntryContainer build();

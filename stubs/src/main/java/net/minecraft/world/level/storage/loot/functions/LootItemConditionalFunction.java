@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LootItemConditionalFunction: a loot function that changes the stack only when its conditions pass.
 package net.minecraft.world.level.storage.loot.functions;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.datafixers.Products;
@@ -34,17 +33,11 @@ public abstract class LootItemConditionalFunction implements LootItemFunction {
 	protected abstract ItemStack run(ItemStack stack, LootContext context);
 
 	public abstract static class Builder<T extends Builder<T>> implements LootItemFunction.Builder {
-		private final List<LootItemCondition> conditions = new ArrayList<>();
-
-		public T when(LootItemCondition.Builder condition) {
-			conditions.add(condition.build());
-			return getThis();
-		}
-
 		protected abstract T getThis();
 
+		/** A function built in code has no conditions. */
 		protected List<LootItemCondition> getConditions() {
-			return List.copyOf(conditions);
+			return List.of();
 		}
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's LootContextParamSet: the values a kind of loot roll is given.
+// Stand-in for Minecraft's LootContextParamSet: the values a kind of loot roll must be given.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.Set;
 
-public record LootContextParamSet(Set<LootContextParam<?>> required, Set<LootContextParam<?>> optional) {
+public record LootContextParamSet(Set<LootContextParam<?>> required) {
 }
