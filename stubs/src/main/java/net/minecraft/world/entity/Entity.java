@@ -119,10 +119,7 @@ public abstract class Entity {
 	}
 
 	public double distanceToSqr(Entity other) {
-		double dx = x - other.x;
-		double dy = y - other.y;
-		double dz = z - other.z;
-		return dx * dx + dy * dy + dz * dz;
+		return distanceToSqr(other.position());
 	}
 
 	public AABB getBoundingBox() {

@@ -94,9 +94,6 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 		if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
 			updateNeighbourShapes(pos, state, flags);
 		}
-		if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
-			updateNeighbourShapes(pos, state, flags);
-		}
 		return true;
 	}
 
