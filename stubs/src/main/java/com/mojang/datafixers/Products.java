@@ -11,7 +11,6 @@ import com.mojang.datafixers.kinds.K1;
 import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
 
 public interface Products {
 	final class P1<F extends K1, T1> {
@@ -48,10 +47,6 @@ public interface Products {
 			return new P3<>(t1, t2, t3);
 		}
 
-		public <T3, T4> P4<F, T1, T2, T3, T4> and(P2<F, T3, T4> p) {
-			return new P4<>(t1, t2, p.t1, p.t2);
-		}
-
 		@SuppressWarnings("unchecked")
 		public <R> App<F, R> apply(Applicative<F, ?> instance, BiFunction<T1, T2, R> function) {
 			return instance.combine(List.of(t1, t2), a -> function.apply((T1) a[0], (T2) a[1]));
@@ -71,10 +66,6 @@ public interface Products {
 
 		public <T4> P4<F, T1, T2, T3, T4> and(App<F, T4> t4) {
 			return new P4<>(t1, t2, t3, t4);
-		}
-
-		public <T4, T5> P5<F, T1, T2, T3, T4, T5> and(P2<F, T4, T5> p) {
-			return new P5<>(t1, t2, t3, p.t1, p.t2);
 		}
 
 		@SuppressWarnings("unchecked")
@@ -100,10 +91,6 @@ public interface Products {
 			return new P5<>(t1, t2, t3, t4, t5);
 		}
 
-		public <T5, T6> P6<F, T1, T2, T3, T4, T5, T6> and(P2<F, T5, T6> p) {
-			return new P6<>(t1, t2, t3, t4, p.t1, p.t2);
-		}
-
 		@SuppressWarnings("unchecked")
 		public <R> App<F, R> apply(Applicative<F, ?> instance, Function4<T1, T2, T3, T4, R> function) {
 			return instance.combine(List.of(t1, t2, t3, t4), a -> function.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3]));
@@ -125,36 +112,9 @@ public interface Products {
 			this.t5 = t5;
 		}
 
-		public <T6> P6<F, T1, T2, T3, T4, T5, T6> and(App<F, T6> t6) {
-			return new P6<>(t1, t2, t3, t4, t5, t6);
-		}
-
 		@SuppressWarnings("unchecked")
 		public <R> App<F, R> apply(Applicative<F, ?> instance, Function5<T1, T2, T3, T4, T5, R> function) {
 			return instance.combine(List.of(t1, t2, t3, t4, t5), a -> function.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4]));
-		}
-	}
-
-	final class P6<F extends K1, T1, T2, T3, T4, T5, T6> {
-		private final App<F, T1> t1;
-		private final App<F, T2> t2;
-		private final App<F, T3> t3;
-		private final App<F, T4> t4;
-		private final App<F, T5> t5;
-		private final App<F, T6> t6;
-
-		public P6(App<F, T1> t1, App<F, T2> t2, App<F, T3> t3, App<F, T4> t4, App<F, T5> t5, App<F, T6> t6) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
-			this.t4 = t4;
-			this.t5 = t5;
-			this.t6 = t6;
-		}
-
-		@SuppressWarnings("unchecked")
-		public <R> App<F, R> apply(Applicative<F, ?> instance, Function6<T1, T2, T3, T4, T5, T6, R> function) {
-			return instance.combine(List.of(t1, t2, t3, t4, t5, t6), a -> function.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5]));
 		}
 	}
 }

@@ -12,12 +12,10 @@ import java.util.function.Supplier;
 
 public interface Codec<A> {
 	Codec<Boolean> BOOL = primitive(DynamicOps::createBoolean, DynamicOps::getBooleanValue);
-	Codec<Byte> BYTE = numeric(DynamicOps::createByte, Number::byteValue);
 	Codec<Short> SHORT = numeric(DynamicOps::createShort, Number::shortValue);
 	Codec<Integer> INT = numeric(DynamicOps::createInt, Number::intValue);
 	Codec<Long> LONG = numeric(DynamicOps::createLong, Number::longValue);
 	Codec<Float> FLOAT = numeric(DynamicOps::createFloat, Number::floatValue);
-	Codec<Double> DOUBLE = numeric(DynamicOps::createDouble, Number::doubleValue);
 	Codec<String> STRING = primitive(DynamicOps::createString, DynamicOps::getStringValue);
 
 	<T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);

@@ -7,17 +7,11 @@ import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 public class JsonOps implements DynamicOps<JsonElement> {
 	public static final JsonOps INSTANCE = new JsonOps();
-
-	@Override
-	public JsonElement empty() {
-		return JsonNull.INSTANCE;
-	}
 
 	@Override
 	public JsonElement createNumeric(Number value) {

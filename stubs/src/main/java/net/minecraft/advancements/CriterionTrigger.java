@@ -9,8 +9,6 @@ import net.minecraft.server.PlayerAdvancements;
 public interface CriterionTrigger<T extends CriterionTriggerInstance> {
 	void addPlayerListener(PlayerAdvancements advancements, Listener<T> listener);
 
-	void removePlayerListener(PlayerAdvancements advancements, Listener<T> listener);
-
 	Codec<T> codec();
 
 	/** One criterion of an advancement, waiting on its trigger for one player. */

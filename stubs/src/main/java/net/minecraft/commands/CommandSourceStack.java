@@ -38,10 +38,6 @@ public class CommandSourceStack {
 		return server;
 	}
 
-	public ServerLevel getLevel() {
-		return level;
-	}
-
 	public Entity getEntity() {
 		return entity;
 	}

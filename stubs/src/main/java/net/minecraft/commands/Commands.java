@@ -25,10 +25,6 @@ public class Commands {
 		return LiteralArgumentBuilder.literal(name);
 	}
 
-	public CommandDispatcher<CommandSourceStack> getDispatcher() {
-		return dispatcher;
-	}
-
 	/** Runs a command line, with or without its leading slash; a failure goes to the source as feedback. */
 	public void performPrefixedCommand(CommandSourceStack source, String command) {
 		try {

@@ -56,10 +56,6 @@ public class CompoundTag implements Tag {
 		return tags.keySet();
 	}
 
-	public int size() {
-		return tags.size();
-	}
-
 	public boolean isEmpty() {
 		return tags.isEmpty();
 	}
@@ -142,10 +138,6 @@ public class CompoundTag implements Tag {
 
 	public long getLong(String key) {
 		return number(key).longValue();
-	}
-
-	public float getFloat(String key) {
-		return number(key).floatValue();
 	}
 
 	public double getDouble(String key) {

@@ -59,14 +59,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 		return index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
 	}
 
-	public String getString(int index) {
-		return index >= 0 && index < list.size() ? list.get(index).getAsString() : "";
-	}
-
-	public int getInt(int index) {
-		return index >= 0 && index < list.size() && list.get(index) instanceof NumericTag tag ? tag.getAsInt() : 0;
-	}
-
 	@Override
 	public ListTag copy() {
 		ListTag copy = new ListTag();

@@ -13,11 +13,6 @@ public class NbtOps implements DynamicOps<Tag> {
 	public static final NbtOps INSTANCE = new NbtOps();
 
 	@Override
-	public Tag empty() {
-		return new CompoundTag();
-	}
-
-	@Override
 	public Tag createNumeric(Number value) {
 		return DoubleTag.valueOf(value.doubleValue());
 	}

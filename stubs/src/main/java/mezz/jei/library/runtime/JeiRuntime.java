@@ -80,7 +80,7 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
 
 			@Override
 			public IDrawable build() {
-				return drawable(width, height);
+				return drawable(width);
 			}
 		};
 	}
@@ -88,20 +88,16 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
 	/** An ingredient is drawn as a 16 by 16 icon. */
 	@Override
 	public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) {
-		return drawable(16, 16);
+		return drawable(16);
 	}
 
-	private static IDrawable drawable(int width, int height) {
+	private static IDrawable drawable(int width) {
 		return new IDrawable() {
 			@Override
 			public int getWidth() {
 				return width;
 			}
 
-			@Override
-			public int getHeight() {
-				return height;
-			}
 		};
 	}
 

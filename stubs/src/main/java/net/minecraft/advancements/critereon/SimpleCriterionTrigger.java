@@ -20,11 +20,6 @@ public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.Si
 		players.computeIfAbsent(advancements, a -> new ArrayList<>()).add(listener);
 	}
 
-	@Override
-	public void removePlayerListener(PlayerAdvancements advancements, Listener<T> listener) {
-		players.getOrDefault(advancements, new ArrayList<>()).remove(listener);
-	}
-
 	/** Each criterion of the player whose conditions pass the test is met. */
 	protected void trigger(ServerPlayer player, Predicate<T> test) {
 		for (Listener<T> listener : List.copyOf(players.getOrDefault(player.getAdvancements(), List.of()))) {

@@ -20,10 +20,8 @@ public interface ByteBufCodecs {
 	StreamCodec<ByteBuf, Byte> BYTE = of(ByteBuf::readByte, (buf, value) -> buf.writeByte(value));
 	StreamCodec<ByteBuf, Short> SHORT = of(ByteBuf::readShort, (buf, value) -> buf.writeShort(value));
 	StreamCodec<ByteBuf, Integer> INT = of(ByteBuf::readInt, ByteBuf::writeInt);
-	StreamCodec<ByteBuf, Integer> VAR_INT = of(buf -> VarInt.read(buf), (buf, value) -> VarInt.write(buf, value));
 	StreamCodec<ByteBuf, Long> VAR_LONG = of(buf -> VarLong.read(buf), (buf, value) -> VarLong.write(buf, value));
 	StreamCodec<ByteBuf, Float> FLOAT = of(ByteBuf::readFloat, ByteBuf::writeFloat);
-	StreamCodec<ByteBuf, Double> DOUBLE = of(ByteBuf::readDouble, ByteBuf::writeDouble);
 	StreamCodec<ByteBuf, String> STRING_UTF8 = of(buf -> {
 		byte[] bytes = new byte[VarInt.read(buf)];
 		buf.readBytes(bytes);
@@ -35,17 +33,7 @@ public interface ByteBufCodecs {
 	});
 
 	private static <V> StreamCodec<ByteBuf, V> of(Function<ByteBuf, V> reader, BiConsumer<ByteBuf, V> writer) {
-		return new StreamCodec<>() {
-			@Override
-			public V decode(ByteBuf buffer) {
-				return reader.apply(buffer);
-			}
-
-			@Override
-			public void encode(ByteBuf buffer, V value) {
-				writer.accept(buffer, value);
-			}
-		};
+		return StreamCodec.of(writer::accept, reader::apply);
 	}
 
 	/** An entry of a registry of the buffer's registries, sent as its id. */

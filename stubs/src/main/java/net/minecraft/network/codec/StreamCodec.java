@@ -26,21 +26,6 @@ public interface StreamCodec<B, V> {
 		};
 	}
 
-	default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-		StreamCodec<B, V> codec = this;
-		return new StreamCodec<>() {
-			@Override
-			public O decode(B buffer) {
-				return to.apply(codec.decode(buffer));
-			}
-
-			@Override
-			public void encode(B buffer, O value) {
-				codec.encode(buffer, from.apply(value));
-			}
-		};
-	}
-
 	static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, Function<T1, C> factory) {
 		return new StreamCodec<>() {
 			@Override

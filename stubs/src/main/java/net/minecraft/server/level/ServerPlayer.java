@@ -94,11 +94,6 @@ public class ServerPlayer extends Player implements CommandSource {
 		return true;
 	}
 
-	@Override
-	public boolean shouldInformAdmins() {
-		return true;
-	}
-
 	private final PlayerAdvancements advancements = new PlayerAdvancements();
 	private final Map<Stat<?>, Integer> stats = new HashMap<>();
 

@@ -46,10 +46,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 		return key.location();
 	}
 
-	public ResourceKey<R> getKey() {
-		return key;
-	}
-
 	/** The registry's own holder of the entry. */
 	@SuppressWarnings("unchecked")
 	public Holder<R> getDelegate() {

@@ -3,6 +3,4 @@ package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {
 	int getWidth();
-
-	int getHeight();
 }
