@@ -29,11 +29,11 @@ public class ModConfigSpec {
 		}
 
 		public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-			return new IntValue(defaultValue, min, max);
+			return new IntValue(defaultValue);
 		}
 
 		public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-			return new DoubleValue(defaultValue, min, max);
+			return new DoubleValue(defaultValue);
 		}
 
 		public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
@@ -68,37 +68,15 @@ public class ModConfigSpec {
 		}
 	}
 
-	/** A whole number kept within its bounds. */
 	public static class IntValue extends ConfigValue<Integer> {
-		private final int min;
-		private final int max;
-
-		IntValue(int defaultValue, int min, int max) {
+		IntValue(int defaultValue) {
 			super(defaultValue);
-			this.min = min;
-			this.max = max;
-		}
-
-		@Override
-		public void set(Integer value) {
-			super.set(Math.max(min, Math.min(max, value)));
 		}
 	}
 
-	/** A number kept within its bounds. */
 	public static class DoubleValue extends ConfigValue<Double> {
-		private final double min;
-		private final double max;
-
-		DoubleValue(double defaultValue, double min, double max) {
+		DoubleValue(double defaultValue) {
 			super(defaultValue);
-			this.min = min;
-			this.max = max;
-		}
-
-		@Override
-		public void set(Double value) {
-			super.set(Math.max(min, Math.min(max, value)));
 		}
 	}
 
