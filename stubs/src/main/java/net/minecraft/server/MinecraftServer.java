@@ -195,15 +195,15 @@ public class MinecraftServer {
 
 	/** One tick of the server: each level ticks, between ServerTickEvent.Pre and Post. */
 	public void tickServer(BooleanSupplier hasTimeLeft) {
-		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
+		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre());
 		for (ServerLevel level : levels.values()) {
 			level.tick(hasTimeLeft);
 		}
-		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
+		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
 	}
 
 	public void stopServer() {
-		NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this));
+		NeoForge.EVENT_BUS.post(new ServerStoppedEvent());
 	}
 
 	/** Each tag of the registry in the data, "#" naming another tag; a missing entry fails its tag unless it is not required. */

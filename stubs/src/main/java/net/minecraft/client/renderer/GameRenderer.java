@@ -22,9 +22,9 @@ public class GameRenderer {
 	public void renderLevel(float partialTick) {
 		Minecraft minecraft = Minecraft.getInstance();
 		mainCamera.setup(minecraft.level, minecraft.getCameraEntity(), !minecraft.options.getCameraType().isFirstPerson(), false, partialTick);
-		ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(this, mainCamera, partialTick, mainCamera.getYRot(), mainCamera.getXRot(), mainCamera.getRoll()));
+		ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(mainCamera, partialTick, mainCamera.getYRot(), mainCamera.getXRot(), mainCamera.getRoll()));
 		mainCamera.setRotation(angles.getYaw(), angles.getPitch(), angles.getRoll());
-		NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeFov(this, mainCamera, partialTick, DEFAULT_FOV, true));
+		NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeFov(mainCamera, partialTick, DEFAULT_FOV));
 		for (Entity entity : minecraft.level.entitiesForRendering()) {
 			if (entity != mainCamera.getEntity() || mainCamera.isDetached()) {
 				minecraft.getEntityRenderDispatcher().render(entity, entity.getX() - mainCamera.getPosition().x(), entity.getY() - mainCamera.getPosition().y(),

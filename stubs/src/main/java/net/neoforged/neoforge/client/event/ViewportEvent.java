@@ -2,16 +2,13 @@
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.Camera;
-import net.minecraft.client.renderer.GameRenderer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ViewportEvent extends Event {
-	private final GameRenderer renderer;
 	private final Camera camera;
 	private final double partialTick;
 
-	protected ViewportEvent(GameRenderer renderer, Camera camera, double partialTick) {
-		this.renderer = renderer;
+	protected ViewportEvent(Camera camera, double partialTick) {
 		this.camera = camera;
 		this.partialTick = partialTick;
 	}
@@ -29,8 +26,8 @@ public abstract class ViewportEvent extends Event {
 		private float pitch;
 		private float roll;
 
-		public ComputeCameraAngles(GameRenderer renderer, Camera camera, double partialTick, float yaw, float pitch, float roll) {
-			super(renderer, camera, partialTick);
+		public ComputeCameraAngles(Camera camera, double partialTick, float yaw, float pitch, float roll) {
+			super(camera, partialTick);
 			this.yaw = yaw;
 			this.pitch = pitch;
 			this.roll = roll;
@@ -65,8 +62,8 @@ public abstract class ViewportEvent extends Event {
 	public static class ComputeFov extends ViewportEvent {
 		private double fov;
 
-		public ComputeFov(GameRenderer renderer, Camera camera, double partialTick, double fov, boolean usedConfiguredFov) {
-			super(renderer, camera, partialTick);
+		public ComputeFov(Camera camera, double partialTick, double fov) {
+			super(camera, partialTick);
 			this.fov = fov;
 		}
 

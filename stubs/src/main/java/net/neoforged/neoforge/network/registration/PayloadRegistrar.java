@@ -13,12 +13,6 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
 	public static final Map<ResourceLocation, Registration<?>> SERVERBOUND = new HashMap<>();
 	public static final Map<ResourceLocation, Registration<?>> CLIENTBOUND = new HashMap<>();
-	private final String version;
-
-	public PayloadRegistrar(String version) {
-		this.version = version;
-	}
-
 	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 		SERVERBOUND.put(type.id(), new Registration<>(codec, handler));
 		return this;

@@ -20,11 +20,11 @@ public class PlayerRenderer extends LivingEntityRenderer<Player, PlayerModel<Pla
 
 	@Override
 	public void render(Player entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-		if (NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, this, partialTick, poseStack, buffer, packedLight)).isCanceled()) {
+		if (NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, partialTick, poseStack)).isCanceled()) {
 			return;
 		}
 		super.render(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
-		NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Post(entity, this, partialTick, poseStack, buffer, packedLight));
+		NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Post(entity, partialTick, poseStack));
 	}
 
 	@Override
