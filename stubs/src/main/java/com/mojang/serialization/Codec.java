@@ -11,12 +11,12 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public interface Codec<A> {
-	Codec<Boolean> BOOL = primitive(DynamicOps::createBoolean, DynamicOps::getBooleanValue);
+	Codec<Boolean> BOOL = of(DynamicOps::createBoolean, DynamicOps::getBooleanValue);
 	Codec<Short> SHORT = numeric(DynamicOps::createShort, Number::shortValue);
 	Codec<Integer> INT = numeric(DynamicOps::createInt, Number::intValue);
 	Codec<Long> LONG = numeric(DynamicOps::createLong, Number::longValue);
 	Codec<Float> FLOAT = numeric(DynamicOps::createFloat, Number::floatValue);
-	Codec<String> STRING = primitive(DynamicOps::createString, DynamicOps::getStringValue);
+	Codec<String> STRING = of(DynamicOps::createString, DynamicOps::getStringValue);
 
 	<T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
 
@@ -28,10 +28,6 @@ public interface Codec<A> {
 
 	interface Reader<A> {
 		<T> DataResult<A> read(DynamicOps<T> ops, T input);
-	}
-
-	private static <A> Codec<A> primitive(Writer<A> writer, Reader<A> reader) {
-		return of(writer, reader);
 	}
 
 	private static <A extends Number> Codec<A> numeric(Writer<A> writer, Function<Number, A> convert) {
