@@ -163,26 +163,24 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new AddReloadListenerEvent());
 		Map<ResourceKey<LootTable>, LootTable> lootTables = new LinkedHashMap<>();
 		for (ResourceKey<LootTable> key : BuiltInLootTables.all()) {
-			LootTable table = LootTable.lootTable().build();
-			table.setLootTableId(key.location());
-			LootTableLoadEvent event = NeoForge.EVENT_BUS.post(new LootTableLoadEvent(key.location(), table));
-			if (!event.isCanceled()) {
-				lootTables.put(key, event.getTable());
-			}
+			loadLootTable(lootTables, key.location(), null);
 		}
-		readData("loot_table").forEach((id, json) -> {
-			LootTable table = LootTable.lootTable().build();
-			table.setLootTableId(id);
-			if (json.getAsJsonObject().has("pools")) {
-				json.getAsJsonObject().getAsJsonArray("pools").forEach(pool -> table.addPool(LootPool.CODEC.parse(JsonOps.INSTANCE, pool).getOrThrow()));
-			}
-			LootTableLoadEvent event = NeoForge.EVENT_BUS.post(new LootTableLoadEvent(id, table));
-			if (!event.isCanceled()) {
-				lootTables.put(ResourceKey.create(Registries.LOOT_TABLE, id), event.getTable());
-			}
-		});
+		readData("loot_table").forEach((id, json) -> loadLootTable(lootTables, id, json));
 		advancements = new ServerAdvancementManager();
 		reloadableRegistries = new ReloadableServerRegistries.Holder(lootTables);
+	}
+
+	/** The table of the file (none for the game's own tables), as the mods change it. */
+	private static void loadLootTable(Map<ResourceKey<LootTable>, LootTable> lootTables, ResourceLocation id, JsonElement json) {
+		LootTable table = LootTable.lootTable().build();
+		table.setLootTableId(id);
+		if (json != null && json.getAsJsonObject().has("pools")) {
+			json.getAsJsonObject().getAsJsonArray("pools").forEach(pool -> table.addPool(LootPool.CODEC.parse(JsonOps.INSTANCE, pool).getOrThrow()));
+		}
+		LootTableLoadEvent event = NeoForge.EVENT_BUS.post(new LootTableLoadEvent(id, table));
+		if (!event.isCanceled()) {
+			lootTables.put(ResourceKey.create(Registries.LOOT_TABLE, id), event.getTable());
+		}
 	}
 
 	public PotionBrewing potionBrewing() {
