@@ -20,8 +20,8 @@ import ovh.corail.tombstone.helper.StyleType;
 import ovh.corail.tombstone.registry.ModDataComponents;
 
 /**
- * A magic scroll: it is cast once a decorative grave has enchanted it, and a strong soul makes it
- * ancient.
+ * A magic scroll (or tablet): it is cast once a decorative grave has enchanted it, and a strong
+ * soul makes it ancient.
  */
 public abstract class ItemScroll extends ItemCastableMagic implements ISoulConsumer {
 

@@ -3,8 +3,6 @@ package ovh.corail.tombstone.entity.ai.spell;
 import java.util.Comparator;
 import java.util.Optional;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
@@ -39,26 +37,6 @@ public class BuffOtherSpellGoal extends SpellUseGoal {
     @Override
     protected void performSpellCasting() {
         SpellCasterHandler.getSpecialTarget(caster).ifPresent(target -> target.addEffect(new MobEffectInstance(effect)));
-    }
-
-    @Override
-    protected int getCastWarmupTime() {
-        return 20;
-    }
-
-    @Override
-    protected int getCastingTime() {
-        return 40;
-    }
-
-    @Override
-    protected int getCastingInterval() {
-        return 200;
-    }
-
-    @Override
-    protected SoundEvent getSpellPrepareSound() {
-        return SoundEvents.EVOKER_CAST_SPELL;
     }
 
     @Override

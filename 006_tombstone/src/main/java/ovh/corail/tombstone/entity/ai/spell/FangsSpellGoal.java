@@ -1,7 +1,5 @@
 package ovh.corail.tombstone.entity.ai.spell;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.projectile.EvokerFangs;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
@@ -20,26 +18,6 @@ public class FangsSpellGoal extends AbstractOffensiveSpellGoal {
         if (target != null && target.isAlive()) {
             caster.level().addFreshEntity(new EvokerFangs(caster.level(), target.getX(), target.getY(), target.getZ(), caster.getYRot(), 0, caster));
         }
-    }
-
-    @Override
-    protected int getCastWarmupTime() {
-        return 20;
-    }
-
-    @Override
-    protected int getCastingTime() {
-        return 40;
-    }
-
-    @Override
-    protected int getCastingInterval() {
-        return 200;
-    }
-
-    @Override
-    protected SoundEvent getSpellPrepareSound() {
-        return SoundEvents.EVOKER_CAST_SPELL;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package ovh.corail.tombstone.entity.ai.spell;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.projectile.SmallFireball;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
@@ -21,26 +19,6 @@ public class FireBallSpellGoal extends AbstractOffensiveSpellGoal {
             SmallFireball fireball = new SmallFireball(caster.level(), caster, target.position().subtract(caster.position()));
             caster.level().addFreshEntity(fireball);
         }
-    }
-
-    @Override
-    protected int getCastWarmupTime() {
-        return 20;
-    }
-
-    @Override
-    protected int getCastingTime() {
-        return 40;
-    }
-
-    @Override
-    protected int getCastingInterval() {
-        return 200;
-    }
-
-    @Override
-    protected SoundEvent getSpellPrepareSound() {
-        return SoundEvents.EVOKER_CAST_SPELL;
     }
 
     @Override

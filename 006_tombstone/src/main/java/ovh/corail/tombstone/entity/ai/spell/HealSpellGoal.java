@@ -2,8 +2,6 @@ package ovh.corail.tombstone.entity.ai.spell;
 
 import java.util.Optional;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
@@ -36,26 +34,6 @@ public class HealSpellGoal extends SpellUseGoal {
     @Override
     protected void performSpellCasting() {
         SpellCasterHandler.getSpecialTarget(caster).ifPresent(target -> target.heal(6F));
-    }
-
-    @Override
-    protected int getCastWarmupTime() {
-        return 20;
-    }
-
-    @Override
-    protected int getCastingTime() {
-        return 40;
-    }
-
-    @Override
-    protected int getCastingInterval() {
-        return 200;
-    }
-
-    @Override
-    protected SoundEvent getSpellPrepareSound() {
-        return SoundEvents.EVOKER_CAST_SPELL;
     }
 
     @Override

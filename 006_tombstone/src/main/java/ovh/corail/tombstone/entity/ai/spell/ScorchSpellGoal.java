@@ -1,7 +1,5 @@
 package ovh.corail.tombstone.entity.ai.spell;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
@@ -19,26 +17,6 @@ public class ScorchSpellGoal extends AbstractOffensiveSpellGoal {
         if (target != null && target.isAlive()) {
             target.igniteForSeconds(5F);
         }
-    }
-
-    @Override
-    protected int getCastWarmupTime() {
-        return 20;
-    }
-
-    @Override
-    protected int getCastingTime() {
-        return 40;
-    }
-
-    @Override
-    protected int getCastingInterval() {
-        return 200;
-    }
-
-    @Override
-    protected SoundEvent getSpellPrepareSound() {
-        return SoundEvents.EVOKER_CAST_SPELL;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package ovh.corail.tombstone.entity.ai.spell;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.PathfinderMob;
 
@@ -24,26 +22,6 @@ public class SelfBuffSpellGoal extends SpellUseGoal {
     @Override
     protected void performSpellCasting() {
         caster.addEffect(new MobEffectInstance(effect));
-    }
-
-    @Override
-    protected int getCastWarmupTime() {
-        return 20;
-    }
-
-    @Override
-    protected int getCastingTime() {
-        return 40;
-    }
-
-    @Override
-    protected int getCastingInterval() {
-        return 200;
-    }
-
-    @Override
-    protected SoundEvent getSpellPrepareSound() {
-        return SoundEvents.EVOKER_CAST_SPELL;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ovh.corail.tombstone.entity.ai.spell;
 
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.Goal;
 
@@ -51,14 +52,25 @@ public abstract class SpellUseGoal extends Goal {
 
     protected abstract void performSpellCasting();
 
-    protected abstract int getCastWarmupTime();
+    /**
+     * The servants' spells warm up 20 ticks, cast 40 and come back after 200, with the evoker's sound.
+     */
+    protected int getCastWarmupTime() {
+        return 20;
+    }
 
-    protected abstract int getCastingTime();
+    protected int getCastingTime() {
+        return 40;
+    }
 
-    protected abstract int getCastingInterval();
+    protected int getCastingInterval() {
+        return 200;
+    }
 
     @Nullable
-    protected abstract SoundEvent getSpellPrepareSound();
+    protected SoundEvent getSpellPrepareSound() {
+        return SoundEvents.EVOKER_CAST_SPELL;
+    }
 
     protected abstract int getSpellColor();
 }
