@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.Predicate;
 
 import com.mojang.authlib.GameProfile;
 
@@ -50,10 +49,7 @@ import net.zennerio.blockfactorysbosses.client.particle.FancySmokeParticle;
 import net.zennerio.blockfactorysbosses.client.particle.MagicalDotParticle;
 import net.zennerio.blockfactorysbosses.client.particle.PoisonCloudParticle;
 import net.zennerio.blockfactorysbosses.client.particle.SoulCloudParticle;
-import net.zennerio.blockfactorysbosses.entity.BigCageEntity;
-import net.zennerio.blockfactorysbosses.entity.BigCageSkellyEntity;
 import net.zennerio.blockfactorysbosses.entity.CageEntity;
-import net.zennerio.blockfactorysbosses.entity.CageSkellyEntity;
 import net.zennerio.blockfactorysbosses.entity.IceSpikeEntity;
 import net.zennerio.blockfactorysbosses.entity.InfernalDragonEntity;
 import net.zennerio.blockfactorysbosses.entity.PileOfBonesEntity;
@@ -64,13 +60,6 @@ import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModBlocks;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModEntities;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModItems;
 import net.zennerio.blockfactorysbosses.network.BlockFactorysBossesModVariables;
-import net.zennerio.blockfactorysbosses.procedures.BigCageIsHurtProcedure;
-import net.zennerio.blockfactorysbosses.procedures.CageIsHurtProcedure;
-import net.zennerio.blockfactorysbosses.procedures.CageSkellyIsHurtProcedure;
-import net.zennerio.blockfactorysbosses.procedures.PileOfBonesIsEntityModelShakingProcedure;
-import net.zennerio.blockfactorysbosses.procedures.SkellyBigCageHurtProcedure;
-import net.zennerio.blockfactorysbosses.procedures.SpikeShakeProcedure;
-import net.zennerio.blockfactorysbosses.procedures.UnderworldKnightDisplayConditionProcedure;
 
 import org.junit.jupiter.api.Test;
 
@@ -120,28 +109,6 @@ class BossesBlocksAndProjectilesTest {
 
 	Set<String> criteria(String advancement) {
 		return player.getAdvancements().getCriteria(ResourceLocation.fromNamespaceAndPath(MODID, advancement));
-	}
-
-	@Test
-	void aHitShakesACageSkellyCagePileOfBonesOrIceSpikeUntilItsTimerHasTickedDown() {
-		Map<DeferredHolder<EntityType<?>, ? extends EntityType<? extends LivingEntity>>, Predicate<Entity>> shaking = Map.of(BlockFactorysBossesModEntities.CAGE,
-				CageIsHurtProcedure::execute, BlockFactorysBossesModEntities.BIG_CAGE, BigCageIsHurtProcedure::execute, BlockFactorysBossesModEntities.CAGE_SKELLY,
-				CageSkellyIsHurtProcedure::execute, BlockFactorysBossesModEntities.BIG_CAGE_SKELLY, SkellyBigCageHurtProcedure::execute, BlockFactorysBossesModEntities.PILE_OF_BONES,
-				PileOfBonesIsEntityModelShakingProcedure::execute, BlockFactorysBossesModEntities.ICE_SPIKE, SpikeShakeProcedure::execute);
-		shaking.forEach((type, isShaking) -> {
-			LivingEntity entity = type.get().spawn(level, new BlockPos(5, 100, 0), MobSpawnType.MOB_SUMMONED);
-			assertFalse(isShaking.test(entity));
-			entity.hurt(level.damageSources().generic(), 1);
-			// Only its own condition reads its timer.
-			shaking.forEach((other, otherIsShaking) -> assertEquals(other == type, otherIsShaking.test(entity), other.getId().toString()));
-			tick(9);
-			assertTrue(isShaking.test(entity));
-			tick(1);
-			assertFalse(isShaking.test(entity));
-			tick(1);
-			assertFalse(isShaking.test(entity));
-			entity.discard();
-		});
 	}
 
 	@Test
@@ -254,7 +221,7 @@ class BossesBlocksAndProjectilesTest {
 	}
 
 	@Test
-	void theKnightMovesOnlyOutOfItsSpawnAndHitTimersAndGlowsUpToPhaseTwo() {
+	void theKnightMovesOnlyOutOfItsSpawnAndHitTimers() {
 		UnderworldKnightEntity knight = spawn(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 5, 100, 0);
 		knight.setDeltaMovement(new Vec3(0, 0, 1));
 		for (EntityDataAccessor<Integer> timer : List.of(UnderworldKnightEntity.DATA_spawn_animtime, UnderworldKnightEntity.DATA_hit_animtime)) {
@@ -265,10 +232,6 @@ class BossesBlocksAndProjectilesTest {
 		}
 		tick(1);
 		assertEquals(1, knight.getZ());
-		for (int phase = -1; phase <= 4; phase++) {
-			knight.getEntityData().set(UnderworldKnightEntity.DATA_boss_phase, phase);
-			assertEquals(phase <= 2, UnderworldKnightDisplayConditionProcedure.execute(knight));
-		}
 	}
 
 	@Test

@@ -383,10 +383,11 @@ class BossesRenderingTest {
 			PoseProbe<?, ?> probe = probe(entity);
 			Matrix4f still = drawnPose(entity, probe);
 			entity.hurt(level.damageSources().generic(), 1);
-			assertNotEquals(still, drawnPose(entity, probe), type.getId().toString());
-			for (int tick = 0; tick < 10; tick++) {
+			for (int tick = 0; tick < 9; tick++) {
 				level.tick(() -> true);
 			}
+			assertNotEquals(still, drawnPose(entity, probe), type.getId().toString());
+			level.tick(() -> true);
 			assertEquals(still, drawnPose(entity, probe), type.getId().toString());
 			entity.discard();
 		}

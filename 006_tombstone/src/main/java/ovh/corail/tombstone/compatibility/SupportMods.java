@@ -18,10 +18,6 @@ public enum SupportMods {
         this.modId = modId;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public boolean isLoaded() {
         return ModList.get().isLoaded(modId);
     }

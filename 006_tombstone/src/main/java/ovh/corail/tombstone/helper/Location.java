@@ -41,10 +41,6 @@ public class Location {
         this(entity.blockPosition(), entity.level());
     }
 
-    public Location(BlockPos pos) {
-        this(pos, Level.OVERWORLD.location());
-    }
-
     public boolean isOrigin() {
         return equals(ORIGIN);
     }
