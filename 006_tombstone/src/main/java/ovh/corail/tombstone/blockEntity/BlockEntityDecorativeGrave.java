@@ -25,7 +25,6 @@ public class BlockEntityDecorativeGrave extends BlockEntity {
     @Nullable
     private UUID ownerId = null;
     private String ownerName = "";
-    private long placeTime = 0L;
     private int soulCheckTime = SOUL_CHECK_TIME;
 
     public BlockEntityDecorativeGrave(BlockPos pos, BlockState state) {
@@ -68,7 +67,6 @@ public class BlockEntityDecorativeGrave extends BlockEntity {
     public void setOwner(@Nullable UUID ownerId, String ownerName, long placeTime) {
         this.ownerId = ownerId;
         this.ownerName = ownerName;
-        this.placeTime = placeTime;
         setChanged();
     }
 

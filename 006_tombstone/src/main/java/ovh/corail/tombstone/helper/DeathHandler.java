@@ -34,7 +34,7 @@ public final class DeathHandler {
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event) {
         LivingEntity entity = event.getEntity();
-        if (entity.level().isClientSide() || entity.getServer() == null) {
+        if (entity.level().isClientSide()) {
             return;
         }
         Optional.ofNullable(TamableType.getType(entity)).map(type -> type.getOwnerId(entity)).map(UUID.class::cast)
