@@ -64,20 +64,8 @@ class PrayerTest {
     ItemStack prayFor(int alignment, Entity target) {
         PlayerAlignmentHandler.setAlignment(player, alignment);
         ItemStack ankh = new ItemStack(ModItems.ankh_of_prayer);
-        player.setItemInHand(InteractionHand.MAIN_HAND, ankh);
-        if (target == null) {
-            player.gameMode.useItem(player, level, ankh, InteractionHand.MAIN_HAND);
-        } else {
-            player.interactOn(target, InteractionHand.MAIN_HAND);
-        }
-        cast(100);
+        use(ankh, target, 100);
         return ankh;
-    }
-
-    void cast(int ticks) {
-        for (int tick = 0; tick < ticks; tick++) {
-            player.tick();
-        }
     }
 
     <T extends Entity> List<T> around(Class<T> type) {
@@ -137,14 +125,21 @@ class PrayerTest {
         assertTrue(CooldownHandler.INSTANCE.hasCooldown(player, CooldownType.NEXT_PRAY));
     }
 
-    void useGemstone(ItemStack gem, Entity target) {
-        player.setItemInHand(InteractionHand.MAIN_HAND, gem);
+    /** The player uses the item, on the target if there is one, and holds on for the ticks. */
+    void use(ItemStack stack, Entity target, int ticks) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         if (target == null) {
-            player.gameMode.useItem(player, level, gem, InteractionHand.MAIN_HAND);
+            player.gameMode.useItem(player, level, stack, InteractionHand.MAIN_HAND);
         } else {
             player.interactOn(target, InteractionHand.MAIN_HAND);
         }
-        cast(40);
+        for (int tick = 0; tick < ticks; tick++) {
+            player.tick();
+        }
+    }
+
+    void useGemstone(ItemStack gem, Entity target) {
+        use(gem, target, 40);
     }
 
     @Test
