@@ -37,10 +37,6 @@ class AlignmentCommandTest {
             public boolean acceptsFailure() {
                 return true;
             }
-
-            public boolean shouldInformAdmins() {
-                return false;
-            }
         };
         server.getCommands().performPrefixedCommand(new CommandSourceStack(source, player.serverLevel(), permission, "test", server, null), command);
         return feedback.get(feedback.size() - 1);

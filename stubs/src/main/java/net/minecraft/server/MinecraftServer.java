@@ -146,7 +146,7 @@ public class MinecraftServer {
 			registry.register(key, new DamageType(key.location().getPath()));
 		}
 		readData("damage_type").forEach((id, json) -> registry.register(ResourceKey.create(Registries.DAMAGE_TYPE, id),
-				new DamageType(json.getAsJsonObject().get("message_id").getAsString(), json.getAsJsonObject().has("exhaustion") ? json.getAsJsonObject().get("exhaustion").getAsFloat() : 0.1F)));
+				new DamageType(json.getAsJsonObject().get("message_id").getAsString())));
 		return registry;
 	}
 
