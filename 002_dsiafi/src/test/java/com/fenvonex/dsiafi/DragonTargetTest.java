@@ -22,7 +22,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
-import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
@@ -47,10 +46,8 @@ class DragonTargetTest {
         return dragon.getTarget();
     }
 
-    ServerPlayer player(GameType mode) {
-        ServerPlayer player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Steve"));
-        player.setGameMode(mode);
-        return player;
+    ServerPlayer player() {
+        return new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Steve"));
     }
 
     @Test
@@ -62,16 +59,15 @@ class DragonTargetTest {
     }
 
     @Test
-    void aDragonTakesOnlyPlayersThatAreNotDragonsNorCreativeWhileNotNeutral() {
-        ServerPlayer survival = player(GameType.SURVIVAL);
+    void aDragonTakesOnlyPlayersThatAreNotDragonsWhileNotNeutral() {
+        ServerPlayer survival = player();
         assertSame(survival, targetChosenAmong(survival));
-        assertNull(targetChosenAmong(player(GameType.CREATIVE)));
-        ServerPlayer dragonForm = player(GameType.SURVIVAL);
+        ServerPlayer dragonForm = player();
         dragonForm.addTag(DragonStateProvider.DRAGON_TAG);
         assertNull(targetChosenAmong(dragonForm));
         IafCommonConfig.INSTANCE.dragon.neutralToPlayer.setValue(true);
         try {
-            assertNull(targetChosenAmong(player(GameType.SURVIVAL)));
+            assertNull(targetChosenAmong(player()));
         } finally {
             IafCommonConfig.INSTANCE.dragon.neutralToPlayer.setValue(false);
         }

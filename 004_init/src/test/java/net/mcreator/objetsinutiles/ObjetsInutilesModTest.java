@@ -89,10 +89,11 @@ class ObjetsInutilesModTest {
 
 	@Test
 	void usingTheFletchingWorkbenchOpensTheFletchingMenuAndItsScreen() {
+		ServerPlayer dev = server.getPlayerList().getPlayers().get(0);
 		BlockPos pos = new BlockPos(4, 64, -2);
-		level.setBlock(pos, ObjetsInutilesModBlocks.FLETCHING_WORKBENCH.get().defaultBlockState(), 3);
-		player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(4.5, 65, -1.5), Direction.UP, pos, false));
-		FletchingGUIMenu menu = assertInstanceOf(FletchingGUIMenu.class, player.containerMenu);
+		dev.serverLevel().setBlock(pos, ObjetsInutilesModBlocks.FLETCHING_WORKBENCH.get().defaultBlockState(), 3);
+		dev.gameMode.useItemOn(dev, dev.serverLevel(), dev.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(4.5, 65, -1.5), Direction.UP, pos, false));
+		FletchingGUIMenu menu = assertInstanceOf(FletchingGUIMenu.class, dev.containerMenu);
 		assertEquals(List.of(4, 64, -2), List.of(menu.x, menu.y, menu.z));
 		FletchingGUIScreen screen = assertInstanceOf(FletchingGUIScreen.class, Minecraft.getInstance().screen);
 		assertEquals(List.of(4, 64, -2), List.of(screen.getMenu().x, screen.getMenu().y, screen.getMenu().z));

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSource;
@@ -58,6 +61,21 @@ class AlignmentCommandTest {
         assertEquals(-800, PlayerAlignmentHandler.getAlignmentValue(Minecraft.getInstance().player));
         assertEquals("tombstone.message_show_alignment [Dev, tombstone.message_darkness [I], -800]", run(2, "tombstone alignment Dev show"));
         assertEquals("tombstone.command.alignment.usage", run(2, "tombstone alignment"));
+    }
+
+    @Test
+    void theAlignmentOfAnotherPlayerLeavesDevsClientAsItWas() {
+        ServerPlayer other = new ServerPlayer(server, player.serverLevel(), new GameProfile(UUID.randomUUID(), "Other"));
+        server.getPlayerList().placeNewPlayer(other);
+        try {
+            run(2, "tombstone alignment Dev set 0");
+            run(2, "tombstone alignment Other set 4");
+            assertEquals(5000, PlayerAlignmentHandler.getAlignmentValue(other));
+            assertEquals(0, PlayerAlignmentHandler.getAlignmentValue(Minecraft.getInstance().player));
+        } finally {
+            server.getPlayerList().getPlayers().remove(other);
+            other.discard();
+        }
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Set;
 
 import net.minecraft.advancements.CriterionTrigger;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -70,6 +73,24 @@ class CombineTest {
         // an item of no combination is simply swapped
         combine(new ItemStack(ModItems.grave_dust), new ItemStack(Items.PAPER));
         assertTrue(player.inventoryMenu.getCarried().is(ModItems.grave_dust));
+    }
+
+    @Test
+    void inCreativeTheClientCombinesAndTellsTheServer() {
+        ResourceLocation advancement = ResourceLocation.fromNamespaceAndPath("test", "creative_combine");
+        ModTriggers.combine_in_inventory.addPlayerListener(player.getAdvancements(), new CriterionTrigger.Listener<>(new ModTriggers.TombstoneTrigger.Instance(0), advancement, "combined"));
+        LocalPlayer local = Minecraft.getInstance().player;
+        player.setGameMode(GameType.CREATIVE);
+        try {
+            local.getInventory().items.set(0, new ItemStack(ModItems.grave_dust, 5));
+            local.inventoryMenu.setCarried(new ItemStack(Items.BLUE_ICE, 2));
+            local.inventoryMenu.clicked(0, 1, ClickType.PICKUP, local);
+            assertEquals(2, local.getInventory().items.stream().filter(stack -> stack.is(ModItems.dust_of_frost)).mapToInt(ItemStack::getCount).sum());
+            assertEquals(Set.of("combined"), player.getAdvancements().getCriteria(advancement));
+        } finally {
+            player.setGameMode(GameType.SURVIVAL);
+            local.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        }
     }
 
     @Test

@@ -15,8 +15,10 @@ import com.mojang.blaze3d.vertex.BufferBuilder;
 
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
@@ -62,12 +64,15 @@ import ovh.corail.tombstone.capability.PlayerKnowledgeHandler;
 import ovh.corail.tombstone.capability.ServantUndeadHandler;
 import ovh.corail.tombstone.capability.SpellCasterHandler;
 import ovh.corail.tombstone.config.ConfigTombstone;
+import ovh.corail.tombstone.entity.GraveGuardian;
+import ovh.corail.tombstone.entity.SpectralWolf;
 import ovh.corail.tombstone.helper.EffectHelper;
 import ovh.corail.tombstone.helper.Helper;
 import ovh.corail.tombstone.registry.ModBlocks;
 import ovh.corail.tombstone.registry.ModDamages;
 import ovh.corail.tombstone.registry.ModDataComponents;
 import ovh.corail.tombstone.registry.ModEffects;
+import ovh.corail.tombstone.registry.ModEntities;
 import ovh.corail.tombstone.registry.ModEnchantments;
 import ovh.corail.tombstone.registry.ModItems;
 import ovh.corail.tombstone.registry.ModPerks;
@@ -333,7 +338,34 @@ class MixinTest {
         }
     }
 
-    /** The colors the client's player is drawn with, once each. */
+    @Test
+    void aSpectralWolfIsDrawnTintedAndACastingGuardianWithItsArmsRaised() {
+        Minecraft minecraft = Minecraft.getInstance();
+        SpectralWolf wolf = spawn(ModEntities.spectral_wolf, minecraft.level, 2, 0, 2);
+        try {
+            assertEquals(List.of(Helper.convertColorToInt(0.5F, 0.2F, 1F, 1F)), drawnColors());
+        } finally {
+            wolf.discard();
+        }
+
+        GraveGuardian guardian = spawn(ModEntities.grave_guardian, player.serverLevel(), 2, 0, 2);
+        GraveGuardian seen = ModEntities.grave_guardian.create(minecraft.level);
+        seen.setId(guardian.getId());
+        minecraft.level.addFreshEntity(seen);
+        HumanoidModel<?> model = (HumanoidModel<?>) ((LivingEntityRenderer<?, ?>) minecraft.getEntityRenderDispatcher().getRenderer(seen)).getModel();
+        try {
+            assertEquals(List.of(-1), drawnColors());
+            assertEquals(List.of(0F, 0F), List.of(model.rightArm.zRot, model.leftArm.zRot));
+            SpellCasterHandler.startCasting(guardian, 40, 0x308060);
+            assertEquals(List.of(-1), drawnColors());
+            assertEquals(List.of((float) Math.PI * 0.75F, -(float) Math.PI * 0.75F), List.of(model.rightArm.zRot, model.leftArm.zRot));
+        } finally {
+            guardian.discard();
+            seen.discard();
+        }
+    }
+
+    /** The colors the one entity drawn is drawn with, once each. */
     List<Integer> drawnColors() {
         MultiBufferSource.BufferSource buffers = Minecraft.getInstance().renderBuffers().bufferSource();
         buffers.endBatch();

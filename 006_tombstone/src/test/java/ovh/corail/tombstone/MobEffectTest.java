@@ -154,6 +154,7 @@ class MobEffectTest {
         frozen.removeEffect(ModEffects.frost_resistance);
         assertFalse(clientFrozen.hasEffect(ModEffects.frost_resistance));
         frozen.discard();
+        clientFrozen.discard();
 
         // giant strength and little world take the place of strength and speed
         SpectralWolf zombie = wolf(level, 10.5);

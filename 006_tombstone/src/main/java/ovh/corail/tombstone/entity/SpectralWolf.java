@@ -2,13 +2,13 @@ package ovh.corail.tombstone.entity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -18,7 +18,7 @@ import ovh.corail.tombstone.helper.EntityHelper;
  * A wolf summoned to guard for a while: it attacks the enemies around it, then vanishes once its
  * lifetime is over.
  */
-public class SpectralWolf extends TamableAnimal {
+public class SpectralWolf extends Wolf {
     private int lifetime = 0;
 
     public SpectralWolf(EntityType<? extends SpectralWolf> type, Level level) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidModel: head, hat, body, arms and legs; the head follows the look and the limbs swing with the walk.
+// Stand-in for Minecraft's HumanoidModel: head, hat, body, arms and legs; the head follows the look, the limbs swing with the walk and the arms hang down.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -52,6 +52,8 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 		float swing = (float) Math.cos(limbSwing) * limbSwingAmount;
 		rightArm.xRot = -swing;
 		leftArm.xRot = swing;
+		rightArm.zRot = 0.0F;
+		leftArm.zRot = 0.0F;
 		rightLeg.xRot = swing;
 		leftLeg.xRot = -swing;
 		hat.copyFrom(head);

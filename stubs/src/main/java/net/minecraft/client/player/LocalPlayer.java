@@ -12,9 +12,10 @@ public class LocalPlayer extends Player {
 		super(level, gameProfile);
 	}
 
+	/** Its game mode is the one its server keeps for its player. */
 	@Override
 	public boolean isCreative() {
-		return false;
+		return Minecraft.getInstance().getSingleplayerServer().getPlayerList().getPlayer(getUUID()).isCreative();
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class ServerPlayer extends Player implements CommandSource {
 		return gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
 	}
 
-	/** Opens the menu on the server; the client, sent the block position, opens its own side of it with its screen. */
+	/** Opens the menu on the server; the player's client, sent the block position, opens its own side of it with its screen (only the client's own player has one here). */
 	@Override
 	public OptionalInt openMenu(MenuProvider menuProvider, BlockPos pos) {
 		containerCounter = containerCounter % 100 + 1;
@@ -67,7 +67,7 @@ public class ServerPlayer extends Player implements CommandSource {
 			return OptionalInt.empty();
 		}
 		containerMenu = menu;
-		if (Minecraft.getInstance().player != null) {
+		if (Minecraft.getInstance().player != null && Minecraft.getInstance().player.getUUID().equals(getUUID())) {
 			RegistryFriendlyByteBuf data = new RegistryFriendlyByteBuf(Unpooled.buffer(), server.registryAccess());
 			data.writeBlockPos(pos);
 			MenuScreens.create(menu.getType(), Minecraft.getInstance(), containerCounter, menuProvider.getDisplayName(), data);

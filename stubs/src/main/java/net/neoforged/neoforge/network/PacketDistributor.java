@@ -28,9 +28,9 @@ public class PacketDistributor {
 		}
 	}
 
-	/** To the player's client, handled with the client's own player. */
+	/** To the player's client, handled with the client's own player; only that player has a client here, another's payload is dropped. */
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-		if (Minecraft.getInstance().player != null) {
+		if (Minecraft.getInstance().player != null && Minecraft.getInstance().player.getUUID().equals(player.getUUID())) {
 			RegistryAccess registryAccess = player.serverLevel().getServer().registryAccess();
 			deliver(PayloadRegistrar.CLIENTBOUND, payload, registryAccess, Minecraft.getInstance().player);
 			for (CustomPacketPayload other : payloads) {

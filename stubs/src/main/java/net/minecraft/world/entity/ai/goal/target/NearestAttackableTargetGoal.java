@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal: targets the nearest living entity of a class within its follow distance (16 blocks) that its predicate accepts (no line of sight: the stand-in has no terrain).
+// Stand-in for Minecraft's NearestAttackableTargetGoal: targets the nearest living entity of a class within its follow distance (16 blocks), not a spectator nor a creative player, that its predicate accepts (no line of sight: the stand-in has no terrain).
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.Comparator;
@@ -6,6 +6,7 @@ import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
 	protected final Class<T> targetType;
@@ -26,7 +27,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
 	protected void findTarget() {
 		target = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(getFollowDistance(), 4, getFollowDistance()),
-						entity -> entity != mob && entity.isAlive() && (targetPredicate == null || targetPredicate.test(entity)))
+						entity -> entity != mob && entity.isAlive() && !(entity instanceof Player player && (player.isSpectator() || player.isCreative())) && (targetPredicate == null || targetPredicate.test(entity)))
 				.stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
 	}
 

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's WolfRenderer: draws a wolf with the wolf model.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.WolfModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.animal.Wolf;
+
+public class WolfRenderer extends MobRenderer<Wolf, WolfModel<Wolf>> {
+	public WolfRenderer(EntityRendererProvider.Context context) {
+		super(context, new WolfModel<>(context.bakeLayer(ModelLayers.WOLF)), 0.5F);
+	}
+
+	@Override
+	public ResourceLocation getTextureLocation(Wolf entity) {
+		return ResourceLocation.withDefaultNamespace("textures/entity/wolf/wolf.png");
+	}
+}
