@@ -401,19 +401,20 @@ class BlockFactorysBossesModTest {
 
 	@Test
 	void lockedMusicCountsItsTicksAndStartsTheCurrentBossesTrackOnTheFirst() {
+		ServerPlayer dev = server.getPlayerList().getPlayers().get(0);
 		Map<String, String> tracks = Map.of("Yeti", "yeti_main", "Dragon", "dragon_main", "Knight", "knight_main", "Sandworm", "worm_main");
 		tracks.forEach((boss, track) -> {
-			BlockFactorysBossesModVariables.PlayerVariables vars = player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES);
+			BlockFactorysBossesModVariables.PlayerVariables vars = dev.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES);
 			vars.musicLock = true;
 			vars.musicPlay = boss;
 			vars.musicTick = -1;
 			client.getSoundManager().played.clear();
-			player.tick();
+			dev.tick();
 			assertEquals(0, vars.musicTick);
 			assertEquals(0, client.player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES).musicTick);
 			assertEquals(List.of(MODID + ":" + track), played());
 			assertEquals(SoundSource.MUSIC, client.getSoundManager().played.get(0).getSource());
-			player.tick();
+			dev.tick();
 			assertEquals(1, client.player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES).musicTick);
 			assertEquals(1, played().size());
 		});
@@ -421,13 +422,14 @@ class BlockFactorysBossesModTest {
 
 	@Test
 	void anUnknownTrackAndALoginResetTheMusic() {
-		BlockFactorysBossesModVariables.PlayerVariables vars = player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES);
+		ServerPlayer dev = server.getPlayerList().getPlayers().get(0);
+		BlockFactorysBossesModVariables.PlayerVariables vars = dev.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES);
 		vars.musicLock = true;
 		vars.musicPlay = "yeti";
 		vars.musicTick = 40;
 		vars.musicWait = 3;
 		vars.musicRaplace = true;
-		player.tick();
+		dev.tick();
 		for (BlockFactorysBossesModVariables.PlayerVariables reset : List.of(vars, client.player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES))) {
 			assertEquals(List.of(false, -1.0, "None", 0.0, false), List.of(reset.musicLock, reset.musicTick, reset.musicPlay, reset.musicWait, reset.musicRaplace));
 		}
