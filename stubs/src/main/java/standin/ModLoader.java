@@ -190,12 +190,13 @@ public class ModLoader {
 			NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
 			GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev");
 			server.getPlayerList().op(profile);
-			server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), profile));
+			// the client is connected, with its level and player, before the server takes the player in and tells it of its login
 			Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
 			Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level, profile);
 			Minecraft.getInstance().player.input = new KeyboardInput(Minecraft.getInstance().options);
 			Minecraft.getInstance().level.addFreshEntity(Minecraft.getInstance().player);
 			Minecraft.getInstance().singleplayerServer = server;
+			server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), profile));
 		}
 		return server;
 	}

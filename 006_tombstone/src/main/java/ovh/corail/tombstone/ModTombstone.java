@@ -14,6 +14,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -38,8 +39,8 @@ import ovh.corail.tombstone.registry.ModRegistries;
 
 /**
  * The mod start: registries, configs, payloads and entity attributes on the mod bus, the other
- * mods' compatibility at setup, the config screen on the client, and the commands and the
- * lifecycle calls the helpers expect on the game bus.
+ * mods' compatibility at setup, the config screen on the client, and the commands, the login sync
+ * and the lifecycle calls the helpers expect on the game bus.
  */
 @Mod("tombstone")
 public class ModTombstone {
@@ -73,5 +74,6 @@ public class ModTombstone {
             WorldHelper.clear();
         });
         NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, TombstoneCommand::onRegisterCommands);
+        NeoForge.EVENT_BUS.addListener(PlayerEvent.PlayerLoggedInEvent.class, PacketHandler::onPlayerLoggedIn);
     }
 }

@@ -11,6 +11,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -27,6 +28,7 @@ import org.junit.jupiter.api.Test;
 import ovh.corail.tombstone.block.BlockDecorativeGrave;
 import ovh.corail.tombstone.block.GraveModel;
 import ovh.corail.tombstone.block.SoulType;
+import ovh.corail.tombstone.blockEntity.BlockEntityDecorativeGrave;
 import ovh.corail.tombstone.capability.PlayerAlignmentHandler;
 import ovh.corail.tombstone.capability.PlayerKnowledgeHandler;
 import ovh.corail.tombstone.registry.ModBlocks;
@@ -40,6 +42,7 @@ class DecorativeGraveTest {
     final ServerPlayer player = server.getPlayerList().getPlayers().get(0);
     final ServerLevel level = player.serverLevel();
     final BlockPos pos = new BlockPos(40, 64, 40);
+    final ServerPlayer other = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Other"));
 
     /** The player right-clicks the block with the stack in its main hand. */
     void use(ItemStack stack) {
@@ -83,7 +86,6 @@ class DecorativeGraveTest {
         assertEquals(SoulType.NONE, soul());
         assertEquals(knowledge + 11, PlayerKnowledgeHandler.getKnowledge(player));
 
-        ServerPlayer other = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Other"));
         assertEquals(0F, level.getBlockState(pos).getDestroyProgress(other, level, pos));
         assertFalse(level.getBlockState(pos).canHarvestBlock(level, pos, other));
         assertTrue(level.getBlockState(pos).getDestroyProgress(player, level, pos) > 0F);
@@ -93,5 +95,19 @@ class DecorativeGraveTest {
         assertEquals(1, drops.size());
         assertEquals("Dev", drops.get(0).getItem().get(ModDataComponents.ENGRAVED_NAME));
         assertEquals(2, drops.get(0).getItem().get(ModDataComponents.MODEL_TEXTURE));
+    }
+
+    @Test
+    void aGraveKeepsItsOwnerAndEngravedNameThroughASaveAndLoad() {
+        ItemStack grave = new ItemStack(ModBlocks.getDecorativeGrave(GraveModel.GRAVE));
+        grave.set(ModDataComponents.ENGRAVED_NAME, "Dev");
+        use(grave);
+        CompoundTag saved = level.getBlockEntity(pos).saveWithoutMetadata(level.registryAccess());
+        BlockEntityDecorativeGrave loaded = new BlockEntityDecorativeGrave(pos, level.getBlockState(pos));
+        loaded.loadWithComponents(saved, level.registryAccess());
+        level.setBlockEntity(loaded);
+        assertEquals("Dev", loaded.getOwnerName());
+        assertEquals(0F, level.getBlockState(pos).getDestroyProgress(other, level, pos));
+        assertTrue(player.gameMode.destroyBlock(pos));
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -32,6 +34,8 @@ import org.junit.jupiter.api.Test;
 
 import ovh.corail.tombstone.entity.SpectralWolf;
 import ovh.corail.tombstone.helper.EntityHelper;
+import ovh.corail.tombstone.item.ItemScrollBuff;
+import ovh.corail.tombstone.particle.ParticleSmokeColumn;
 import ovh.corail.tombstone.registry.ModDataComponents;
 import ovh.corail.tombstone.registry.ModEffects;
 import ovh.corail.tombstone.registry.ModItems;
@@ -122,6 +126,27 @@ class ItemUseTest {
         use(dusts);
         assertEquals(new BlockPos(200, 64, 189), player.blockPosition());
         assertTrue(dusts.isEmpty());
+    }
+
+    @Test
+    void theDustOfVanishingLeavesASmokeColumnAndGivesThePlayerDiversion() {
+        Minecraft.getInstance().particleEngine.particles.clear();
+        use(new ItemStack(ModItems.dust_of_vanishing));
+        assertEquals(200, player.getEffect(ModEffects.diversion).getDuration());
+        assertTrue(Minecraft.getInstance().particleEngine.particles.stream().anyMatch(ParticleSmokeColumn.class::isInstance));
+        player.removeEffect(ModEffects.diversion);
+    }
+
+    @Test
+    void theBuffScrollsGiveTheEffectOfTheirName() {
+        for (ItemScrollBuff.SpellBuff buff : List.of(ItemScrollBuff.SpellBuff.PRESERVATION, ItemScrollBuff.SpellBuff.TRUE_SIGHT, ItemScrollBuff.SpellBuff.REACH, ItemScrollBuff.SpellBuff.AQUATIC_LIFE)) {
+            ItemStack scroll = new ItemStack(buff.getItem());
+            scroll.set(ModDataComponents.ENCHANTED, true);
+            use(scroll);
+            tick(40);
+            assertTrue(scroll.isEmpty(), buff.getName());
+            assertTrue(player.hasEffect(BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.fromNamespaceAndPath("tombstone", buff.getName())).orElseThrow()), buff.getName());
+        }
     }
 
     @Test

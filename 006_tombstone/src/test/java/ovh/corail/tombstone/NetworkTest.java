@@ -9,6 +9,7 @@ import java.util.Set;
 import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -19,6 +20,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
@@ -32,8 +34,6 @@ import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.helper.CooldownHandler;
 import ovh.corail.tombstone.helper.EntityHelper;
 import ovh.corail.tombstone.helper.PlayerPreference;
-import ovh.corail.tombstone.helper.TimeHelper;
-import ovh.corail.tombstone.network.CMessageLogin;
 import ovh.corail.tombstone.network.PacketHandler;
 import ovh.corail.tombstone.network.SMessageCombination;
 import ovh.corail.tombstone.registry.ModEffects;
@@ -110,14 +110,23 @@ class NetworkTest {
     }
 
     @Test
-    void theLoginTellsTheEventAndTheClientRepliesWithItsPreferences() {
+    void aLoginGivesTheClientThePlayersStateAndTheClientRepliesWithItsPreferences() {
         ConfigTombstone.client.displayAlignmentMessage.set(false);
         try {
-            PacketHandler.sendToPlayer(new CMessageLogin(TimeHelper.SpecialEvent.HALLOWEEN), player);
-            assertEquals(TimeHelper.SpecialEvent.HALLOWEEN, TimeHelper.getSpecialEvent());
-            assertFalse(PlayerPreference.get(player).displayAlignmentMessage());
+            PlayerAlignmentHandler.setAlignment(player, 1234);
+            CooldownHandler.INSTANCE.resetCooldown(player, CooldownType.NEXT_PRAY);
+            // the client's player logs out and in again: its new player on the client knows nothing yet
+            server.getPlayerList().getPlayers().remove(player);
+            player.discard();
+            clientPlayer.getPersistentData().remove(Player.PERSISTED_NBT_TAG);
+            ServerPlayer joined = new ServerPlayer(server, level, player.getGameProfile());
+            joined.load(player.saveWithoutId(new CompoundTag()));
+            server.getPlayerList().placeNewPlayer(joined);
+            assertEquals(1234, PlayerAlignmentHandler.getAlignmentValue(clientPlayer));
+            assertTrue(CooldownHandler.INSTANCE.hasCooldown(clientPlayer, CooldownType.NEXT_PRAY));
+            assertFalse(PlayerPreference.get(joined).displayAlignmentMessage());
+            CooldownHandler.INSTANCE.setCooldown(joined, CooldownType.NEXT_PRAY, 0);
         } finally {
-            TimeHelper.setSpecialEvent(null);
             ConfigTombstone.client.displayAlignmentMessage.set(true);
             PlayerPreference.clear();
         }

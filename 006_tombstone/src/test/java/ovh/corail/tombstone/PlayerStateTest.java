@@ -24,6 +24,7 @@ import net.minecraft.world.entity.npc.Villager;
 
 import org.junit.jupiter.api.Test;
 
+import ovh.corail.tombstone.api.cooldown.CooldownType;
 import ovh.corail.tombstone.capability.EnhancedFamiliarHandler;
 import ovh.corail.tombstone.capability.FriendlyAnimalHandler;
 import ovh.corail.tombstone.capability.PlayerAlignmentHandler;
@@ -35,6 +36,7 @@ import ovh.corail.tombstone.entity.SpectralWolf;
 import ovh.corail.tombstone.entity.ai.FollowOwnerGoal;
 import ovh.corail.tombstone.entity.ai.spell.FireBallSpellGoal;
 import ovh.corail.tombstone.entity.ai.spell.SpellCastingGoal;
+import ovh.corail.tombstone.helper.CooldownHandler;
 import ovh.corail.tombstone.helper.TamableType;
 import ovh.corail.tombstone.registry.ModEntities;
 import ovh.corail.tombstone.registry.ModPerks;
@@ -81,6 +83,22 @@ class PlayerStateTest {
         PlayerKnowledgeHandler.resetPerks(player);
     }
 
+    @Test
+    void theAlignmentKnowledgePerksAndCooldownsSurviveADeathAndRespawn() {
+        PlayerAlignmentHandler.setAlignment(player, -700);
+        PlayerKnowledgeHandler.setKnowledge(player, 10);
+        PlayerKnowledgeHandler.setPerk(player, ModPerks.priest, 2);
+        CooldownHandler.INSTANCE.resetCooldown(player, CooldownType.NEXT_PRAY);
+        player.hurt(level.damageSources().generic(), 1000F);
+        ServerPlayer respawned = server.getPlayerList().respawn(player, false, Entity.RemovalReason.KILLED);
+        assertEquals(-700, PlayerAlignmentHandler.getAlignmentValue(respawned));
+        assertEquals(10, PlayerKnowledgeHandler.getKnowledge(respawned));
+        assertEquals(Map.of(ModPerks.priest, 2), PlayerKnowledgeHandler.getPerks(respawned));
+        assertTrue(CooldownHandler.INSTANCE.hasCooldown(respawned, CooldownType.NEXT_PRAY));
+        PlayerKnowledgeHandler.resetPerks(respawned);
+        CooldownHandler.INSTANCE.setCooldown(respawned, CooldownType.NEXT_PRAY, 0);
+    }
+
     /** The entity saved, then loaded into the level as a new one. */
     @SuppressWarnings("unchecked")
     <T extends Entity> T reload(T entity) {
@@ -125,9 +143,12 @@ class PlayerStateTest {
 
         SpectralWolf wolf = ModEntities.spectral_wolf.create(level);
         EnhancedFamiliarHandler.setEnhanced(wolf);
+        wolf.increaseLifetime(100);
         SpectralWolf familiar = reload(wolf);
         assertEquals(8.0, familiar.getAttribute(Attributes.ATTACK_DAMAGE).getValue(), 1E-9);
         assertEquals(1.0, familiar.getAttribute(Attributes.ARMOR_TOUGHNESS).getValue(), 1E-9);
+        familiar.tick();
+        assertFalse(familiar.isRemoved());
     }
 
     @Test

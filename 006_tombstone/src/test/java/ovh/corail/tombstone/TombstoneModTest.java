@@ -54,7 +54,7 @@ class TombstoneModTest {
         assertSame(ModPerks.treasure_seeker, PerkRegistry.getValue("tombstone:treasure_seeker"));
         assertEquals(1, countTombstone(BuiltInRegistries.PAINTING_VARIANT));
         assertEquals(10, countTombstone(BuiltInRegistries.POTION));
-        assertEquals(18, countTombstone(BuiltInRegistries.MOB_EFFECT));
+        assertEquals(22, countTombstone(BuiltInRegistries.MOB_EFFECT));
         assertInstanceOf(EarthlyGardenEffect.class, ModEffects.earthly_garden.value());
         assertSame(ModEffects.earthly_garden.value(), ModPotions.earthly_garden.value().getEffects().get(0).getEffect().value());
         assertEquals(3, countTombstone(BuiltInRegistries.PARTICLE_TYPE));

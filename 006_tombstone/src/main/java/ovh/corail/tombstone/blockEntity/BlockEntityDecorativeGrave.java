@@ -3,6 +3,8 @@ package ovh.corail.tombstone.blockEntity;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -17,8 +19,8 @@ import ovh.corail.tombstone.helper.TimeHelper;
 import ovh.corail.tombstone.registry.ModBlocks;
 
 /**
- * The owner of a decorative grave, and the time until an empty grave draws a weak soul; a grave
- * without an owner is anyone's.
+ * The owner of a decorative grave, and the time until an empty grave draws a weak soul, kept with
+ * the grave; a grave without an owner is anyone's.
  */
 public class BlockEntityDecorativeGrave extends BlockEntity {
     private static final int SOUL_CHECK_TIME = 12000;
@@ -58,6 +60,22 @@ public class BlockEntityDecorativeGrave extends BlockEntity {
     public void resetCheckSoul() {
         soulCheckTime = SOUL_CHECK_TIME;
         setChanged();
+    }
+
+    @Override
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        if (ownerId != null) {
+            tag.putUUID("owner_id", ownerId);
+        }
+        tag.putString("owner_name", ownerName);
+        tag.putInt("soul_check_time", soulCheckTime);
+    }
+
+    @Override
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        ownerId = tag.hasUUID("owner_id") ? tag.getUUID("owner_id") : null;
+        ownerName = tag.getString("owner_name");
+        soulCheckTime = tag.getInt("soul_check_time");
     }
 
     public boolean isOwner(Player player) {

@@ -106,6 +106,21 @@ public final class SharedConfigTombstone {
     }
 
     /**
+     * The boolean values as bits, bit i being the i-th value, as updateConfig reads them.
+     */
+    public static BitSet getBoolConfigs() {
+        BitSet boolConfigs = new BitSet();
+        for (int i = 0; i < BOOL_VALUES.size(); i++) {
+            boolConfigs.set(i, BOOL_VALUES.get(i).get());
+        }
+        return boolConfigs;
+    }
+
+    public static int[] getIntConfigs() {
+        return INT_VALUES.stream().mapToInt(ModConfigSpec.IntValue::get).toArray();
+    }
+
+    /**
      * Takes the server's values, bit i and slot i being the i-th boolean and integer value; a bit
      * past the end of the set reads as false, an integer past the end of the array is left as it
      * is.

@@ -1,5 +1,6 @@
 package ovh.corail.tombstone.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
@@ -16,7 +17,7 @@ import ovh.corail.tombstone.helper.EntityHelper;
 
 /**
  * A wolf summoned to guard for a while: it attacks the enemies around it, then vanishes once its
- * lifetime is over.
+ * lifetime, saved with it, is over.
  */
 public class SpectralWolf extends TamableAnimal {
     private int lifetime = 0;
@@ -39,6 +40,18 @@ public class SpectralWolf extends TamableAnimal {
 
     public void increaseLifetime(int ticks) {
         lifetime += ticks;
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putInt("lifetime", lifetime);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        lifetime = tag.getInt("lifetime");
     }
 
     public boolean isOwner(Player player) {

@@ -69,6 +69,10 @@ public final class CooldownHandler {
         PacketHandler.sendToPlayer(new CMessageCooldown(type, endTime), player);
     }
 
+    public ListTag getAllCooldowns(ServerPlayer player) {
+        return NBTStackHelper.getListOrCreate(EntityHelper.getTombstoneTag(player), COOLDOWNS);
+    }
+
     public void updateClientCooldown(CooldownType type, long worldTime) {
         ProxyHelper.getClientPlayer().ifPresent(player -> setEndTime(player, type, worldTime));
     }

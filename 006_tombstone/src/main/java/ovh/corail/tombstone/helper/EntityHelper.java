@@ -63,14 +63,18 @@ public final class EntityHelper {
 
     /**
      * The compound of the player's persistent data that holds this mod's state, created on first
-     * use.
+     * use; it sits in the compound the game carries to the respawned player.
      */
     public static CompoundTag getTombstoneTag(Player player) {
-        CompoundTag persistentData = player.getPersistentData();
-        if (!persistentData.contains(TOMBSTONE_TAG, CompoundTag.TAG_COMPOUND)) {
-            persistentData.put(TOMBSTONE_TAG, new CompoundTag());
+        CompoundTag persistentData = getOrCreateCompound(player.getPersistentData(), Player.PERSISTED_NBT_TAG);
+        return getOrCreateCompound(persistentData, TOMBSTONE_TAG);
+    }
+
+    private static CompoundTag getOrCreateCompound(CompoundTag tag, String key) {
+        if (!tag.contains(key, CompoundTag.TAG_COMPOUND)) {
+            tag.put(key, new CompoundTag());
         }
-        return persistentData.getCompound(TOMBSTONE_TAG);
+        return tag.getCompound(key);
     }
 
     public static boolean isBoss(LivingEntity entity) {

@@ -3,9 +3,14 @@ package ovh.corail.tombstone.network;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+import ovh.corail.tombstone.config.SharedConfigTombstone;
+import ovh.corail.tombstone.helper.CooldownHandler;
+import ovh.corail.tombstone.helper.TimeHelper;
 
 /**
  * Registers the mod's payloads, handled on the client but the two the client sends, and sends them.
@@ -35,6 +40,17 @@ public final class PacketHandler {
         registrar.playToClient(CMessageSpellCasting.TYPE, CMessageSpellCasting.STREAM_CODEC, CMessageSpellCasting::handle);
         registrar.playToServer(SMessageCombination.TYPE, SMessageCombination.STREAM_CODEC, SMessageCombination::handle);
         registrar.playToServer(SMessagePlayerPreference.TYPE, SMessagePlayerPreference.STREAM_CODEC, SMessagePlayerPreference::handle);
+    }
+
+    /**
+     * Gives the player logging in the special event, the shared config and its cooldowns; the
+     * client's reply to the login makes the server sync the rest of its state.
+     */
+    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        ServerPlayer player = (ServerPlayer) event.getEntity();
+        sendToPlayer(new CMessageLogin(TimeHelper.getSpecialEvent()), player);
+        sendToPlayer(new CMessageConfig(SharedConfigTombstone.getBoolConfigs(), SharedConfigTombstone.getIntConfigs()), player);
+        sendToPlayer(new CMessageAllCooldowns(CooldownHandler.INSTANCE.getAllCooldowns(player)), player);
     }
 
     public static void sendToPlayer(CustomPacketPayload message, ServerPlayer player) {

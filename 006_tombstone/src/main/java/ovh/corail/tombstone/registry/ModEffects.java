@@ -52,6 +52,7 @@ public final class ModEffects {
         if (event.getRegistryKey() != Registries.MOB_EFFECT) {
             return;
         }
+        register(event, "aquatic_life", () -> new TombstoneEffect(MobEffectCategory.BENEFICIAL, 0xffffff));
         bait = register(event, "bait", BaitEffect::new);
         register(event, "decrepitude", DecrepitudeEffect::new);
         discretion = register(event, "discretion", () -> new TombstoneEffect(MobEffectCategory.BENEFICIAL, 0xffffff));
@@ -66,8 +67,11 @@ public final class ModEffects {
         little_world = register(event, "little_world", LittleWorldEffect::new);
         register(event, "mercy", MercyEffect::new);
         prayer = register(event, "prayer", PrayerEffect::new);
+        register(event, "preservation", () -> new TombstoneEffect(MobEffectCategory.BENEFICIAL, 0xffffff));
         register(event, "purification", PurificationEffect::new);
+        register(event, "reach", () -> new TombstoneEffect(MobEffectCategory.BENEFICIAL, 0xffffff));
         restoration = register(event, "restoration", RestorationEffect::new);
+        register(event, "true_sight", () -> new TombstoneEffect(MobEffectCategory.BENEFICIAL, 0xffffff));
         unstable_intangibility = register(event, "unstable_intangibility", () -> new TombstoneEffect(MobEffectCategory.BENEFICIAL, 0xffffff));
         weaver_walk = register(event, "weaver_walk", WeaverWalkEffect::new);
     }

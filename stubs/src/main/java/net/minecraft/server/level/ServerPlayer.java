@@ -40,6 +40,13 @@ public class ServerPlayer extends Player implements CommandSource {
 		this.server = server;
 	}
 
+	/** The respawned player takes over the dead one's: of its data, only the persistent data's PlayerPersisted compound is kept (the stand-in keeps no inventory or experience across death). */
+	public void restoreFrom(ServerPlayer that, boolean keepEverything) {
+		if (that.getPersistentData().contains(PERSISTED_NBT_TAG)) {
+			getPersistentData().put(PERSISTED_NBT_TAG, that.getPersistentData().get(PERSISTED_NBT_TAG));
+		}
+	}
+
 	public ServerLevel serverLevel() {
 		return (ServerLevel) level();
 	}

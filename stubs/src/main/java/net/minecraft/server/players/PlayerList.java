@@ -10,6 +10,7 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -21,6 +22,17 @@ public class PlayerList {
 		players.add(player);
 		player.serverLevel().addFreshEntity(player);
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+	}
+
+	/** The dead player leaves its level; a new player of its profile takes its place, given what the game carries across death. */
+	public ServerPlayer respawn(ServerPlayer player, boolean keepInventory, Entity.RemovalReason reason) {
+		players.remove(player);
+		player.remove(reason);
+		ServerPlayer respawned = new ServerPlayer(player.server, player.serverLevel(), player.getGameProfile());
+		respawned.restoreFrom(player, keepInventory);
+		players.add(respawned);
+		respawned.serverLevel().addFreshEntity(respawned);
+		return respawned;
 	}
 
 	public List<ServerPlayer> getPlayers() {

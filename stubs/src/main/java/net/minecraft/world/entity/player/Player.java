@@ -36,6 +36,8 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.trading.MerchantOffers;
 
 public abstract class Player extends LivingEntity {
+	/** NeoForge's compound of the persistent data that the game carries to the respawned player. */
+	public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
 	private final GameProfile gameProfile;
 	private final Inventory inventory = new Inventory(this);
 	protected FoodData foodData = new FoodData();

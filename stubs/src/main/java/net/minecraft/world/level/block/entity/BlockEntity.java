@@ -56,6 +56,16 @@ public class BlockEntity {
 		remove = true;
 	}
 
+	/** The block entity's data, as its chunk is saved. */
+	public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
+		CompoundTag tag = new CompoundTag();
+		saveAdditional(tag, registries);
+		return tag;
+	}
+
+	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+	}
+
 	/** The block entity's saved data read back, as its chunk is loaded. */
 	public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
 		loadAdditional(tag, registries);
