@@ -10,9 +10,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -21,8 +19,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.Level;
@@ -33,10 +33,11 @@ import org.junit.jupiter.api.Test;
 import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.entity.SpectralWolf;
 import ovh.corail.tombstone.helper.EffectHelper;
+import ovh.corail.tombstone.registry.ModEnchantments;
 
 import standin.ModLoader;
 
-/** The mod's enchantment effects, named in the post-attack effects of enchantments of the data, act after a blow. */
+/** The mod's enchantments of its data act after a blow through the mod's enchantment effects. */
 class EnchantmentEffectTest {
     final ServerLevel level = new ServerLevel(ModLoader.server(), Level.OVERWORLD);
 
@@ -47,14 +48,19 @@ class EnchantmentEffectTest {
         return entity;
     }
 
-    /** A zombie holding a sword with the test enchantment at the level. */
-    Zombie armed(String enchantment, int enchantmentLevel) {
-        ItemStack sword = new ItemStack(Items.NETHERITE_SWORD);
+    /** The item with the mod's enchantment at the level. */
+    ItemStack enchanted(Item item, ResourceKey<Enchantment> enchantment, int enchantmentLevel) {
+        ItemStack stack = new ItemStack(item);
         ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
-        enchantments.set(level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath("test", enchantment))), enchantmentLevel);
-        EnchantmentHelper.setEnchantments(sword, enchantments.toImmutable());
+        enchantments.set(ModEnchantments.getEnchantmentHolder(enchantment, level).orElseThrow(), enchantmentLevel);
+        EnchantmentHelper.setEnchantments(stack, enchantments.toImmutable());
+        return stack;
+    }
+
+    /** A zombie holding a sword with the mod's enchantment at the level. */
+    Zombie armed(ResourceKey<Enchantment> enchantment, int enchantmentLevel) {
         Zombie zombie = spawn(EntityType.ZOMBIE, 0.5);
-        zombie.setItemSlot(EquipmentSlot.MAINHAND, sword);
+        zombie.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.NETHERITE_SWORD, enchantment, enchantmentLevel));
         return zombie;
     }
 
@@ -64,8 +70,8 @@ class EnchantmentEffectTest {
     }
 
     @Test
-    void aCursedBlowGivesTheVictimOneBadEffectButLeavesEndlessOnesAlone() {
-        Zombie attacker = armed("curse", 2);
+    void aPlagueBringingBlowGivesTheVictimOneBadEffectButLeavesEndlessOnesAlone() {
+        Zombie attacker = armed(ModEnchantments.plague_bringer, 2);
         Villager victim = spawn(EntityType.VILLAGER, 1.5);
         hit(attacker, victim);
         List<MobEffectInstance> effects = List.copyOf(victim.getActiveEffects());
@@ -82,18 +88,18 @@ class EnchantmentEffectTest {
     }
 
     @Test
-    void aBlessedBlowGivesTheAttackerAnAllowedGoodEffectThatEachBlowLengthens() {
-        Zombie attacker = armed("blessing", 1);
+    void aSiphoningBlowGivesTheAttackerAnAllowedGoodEffectThatEachBlowLengthens() {
+        Zombie attacker = armed(ModEnchantments.magic_siphon, 1);
         Villager victim = spawn(EntityType.VILLAGER, 1.5);
         ConfigTombstone.general.unhandledBeneficialEffects.set(BuiltInRegistries.MOB_EFFECT.entrySet().stream().filter(entry -> EffectHelper.isBeneficial(entry.getValue()))
                 .map(entry -> entry.getKey().location().toString()).filter(id -> !id.equals("minecraft:strength")).toList());
         try {
             hit(attacker, victim);
             assertEquals(1, attacker.getActiveEffects().size());
-            assertEquals(1, attacker.getEffect(MobEffects.DAMAGE_BOOST).getAmplifier());
-            assertEquals(200, attacker.getEffect(MobEffects.DAMAGE_BOOST).getDuration());
+            assertEquals(0, attacker.getEffect(MobEffects.DAMAGE_BOOST).getAmplifier());
+            assertEquals(100, attacker.getEffect(MobEffects.DAMAGE_BOOST).getDuration());
             hit(attacker, victim);
-            assertEquals(400, attacker.getEffect(MobEffects.DAMAGE_BOOST).getDuration());
+            assertEquals(200, attacker.getEffect(MobEffects.DAMAGE_BOOST).getDuration());
             assertTrue(victim.getActiveEffects().isEmpty());
         } finally {
             ConfigTombstone.general.unhandledBeneficialEffects.set(List.of());
@@ -101,20 +107,22 @@ class EnchantmentEffectTest {
     }
 
     @Test
-    void aSummoningBlowSetsASpectralWolfOnTheVictimAndTheNextKeepsItLonger() {
-        Zombie attacker = armed("wolf", 1);
-        Villager victim = spawn(EntityType.VILLAGER, 10.5);
+    void aBlessedArmourSetsASpectralWolfOnTheAttackerAtItsBlockAndTheNextBlowKeepsItLonger() {
+        Villager victim = spawn(EntityType.VILLAGER, 1.5);
+        victim.setItemSlot(EquipmentSlot.CHEST, enchanted(Items.NETHERITE_CHESTPLATE, ModEnchantments.blessing, 1));
+        Zombie attacker = spawn(EntityType.ZOMBIE, -10.5);
         hit(attacker, victim);
-        List<SpectralWolf> wolves = level.getEntitiesOfClass(SpectralWolf.class, victim.getBoundingBox().inflate(5), Entity::isAlive);
+        List<SpectralWolf> wolves = level.getEntitiesOfClass(SpectralWolf.class, attacker.getBoundingBox().inflate(5), Entity::isAlive);
         assertEquals(1, wolves.size());
         SpectralWolf wolf = wolves.get(0);
-        assertEquals(new BlockPos(10, 64, 0), wolf.blockPosition());
-        assertSame(victim, wolf.getTarget());
+        // the attacker's block, on the negative side of the origin
+        assertEquals(new BlockPos(-11, 64, 0), wolf.blockPosition());
+        assertSame(attacker, wolf.getTarget());
         assertNull(wolf.getOwnerUUID());
         hit(attacker, victim);
-        assertEquals(List.of(wolf), level.getEntitiesOfClass(SpectralWolf.class, victim.getBoundingBox().inflate(5), Entity::isAlive));
-        // 30 seconds for each blow
-        for (int tick = 0; tick < 1199; tick++) {
+        assertEquals(List.of(wolf), level.getEntitiesOfClass(SpectralWolf.class, attacker.getBoundingBox().inflate(5), Entity::isAlive));
+        // 10 seconds for each blow
+        for (int tick = 0; tick < 399; tick++) {
             wolf.tick();
         }
         assertFalse(wolf.isRemoved());

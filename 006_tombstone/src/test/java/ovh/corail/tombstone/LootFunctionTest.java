@@ -35,6 +35,7 @@ import org.junit.jupiter.api.Test;
 import ovh.corail.tombstone.capability.PlayerKnowledgeHandler;
 import ovh.corail.tombstone.config.SharedConfigTombstone;
 import ovh.corail.tombstone.registry.ModDataComponents;
+import ovh.corail.tombstone.registry.ModEnchantments;
 import ovh.corail.tombstone.registry.ModItems;
 import ovh.corail.tombstone.registry.ModTags;
 import ovh.corail.tombstone.registry.ModTriggers;
@@ -81,8 +82,7 @@ class LootFunctionTest {
 
         // the level is kept within the enchantment's, and an unknown one leaves a book empty
         ItemStack enchanted = roll("precise");
-        assertEquals(3, EnchantmentHelper.getItemEnchantmentLevel(level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(
-                ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath("test", "curse"))), enchanted));
+        assertEquals(1, EnchantmentHelper.getItemEnchantmentLevel(ModEnchantments.getEnchantmentHolder(ModEnchantments.sanctified, level).orElseThrow(), enchanted));
         assertTrue(roll("precise_unknown").isEmpty());
 
         Cat cat = EntityType.CAT.create(level);

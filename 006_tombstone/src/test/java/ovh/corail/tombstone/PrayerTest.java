@@ -101,6 +101,14 @@ class PrayerTest {
         Villager villager = spawn(EntityType.VILLAGER);
         prayFor(600, villager);
         assertTrue(ProtectedEntityHandler.isActive(villager));
+        // a deadly blow leaves it whole at its safe location: the middle of a block within 50
+        // blocks, at its height
+        villager.hurt(level.damageSources().generic(), 1000F);
+        assertTrue(villager.isAlive());
+        assertEquals(villager.getMaxHealth(), villager.getHealth());
+        assertEquals(64, villager.getY());
+        assertEquals(0.5, villager.getX() - Math.floor(villager.getX()));
+        assertTrue(Math.abs(villager.getX() - (x + 1.5)) <= 50 && Math.abs(villager.getZ() - 0.5) <= 50);
         assertEquals(700, PlayerAlignmentHandler.getAlignmentValue(player));
 
         CooldownHandler.INSTANCE.setCooldown(player, CooldownType.NEXT_PRAY, 0);

@@ -12,6 +12,8 @@ import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
 
 public class Bootstrap {
 	private static boolean isBootstrapped;
@@ -24,6 +26,7 @@ public class Bootstrap {
 			Object[] more = {Attributes.ARMOR, NeoForgeRegistries.ATTACHMENT_TYPES};
 			Object[] effects = {MobEffects.WITHER, Potions.WATER, LootItemFunctions.SET_COUNT};
 			Object[] sounds = {SoundEvents.BLAZE_SHOOT, ParticleTypes.SOUL};
+			EnchantmentEntityEffect.bootstrap(BuiltInRegistries.ENCHANTMENT_ENTITY_EFFECT_TYPE);
 		}
 	}
 }

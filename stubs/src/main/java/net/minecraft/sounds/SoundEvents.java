@@ -28,4 +28,5 @@ public class SoundEvents {
 	public static final SoundEvent STRAY_HURT = register("entity.stray.hurt");
 	public static final SoundEvent STRAY_STEP = register("entity.stray.step");
 	public static final SoundEvent WITHER_AMBIENT = register("entity.wither.ambient");
+	public static final SoundEvent VILLAGER_NO = register("entity.villager.no");
 }

@@ -44,9 +44,9 @@ public record SummonSpectralWolf(LevelBasedValue minDuration, LevelBasedValue ma
             // a player owner only that player's wolves match.
             List<Entity> spectralWolves = target.level().getEntities(target, target.getBoundingBox().inflate(2.0D, 1.0D, 2.0D), t -> t.getType() == ModEntities.spectral_wolf && t.isAlive() && (!isPlayerOwner || ((SpectralWolf) t).isOwner((Player) itemInUse.owner())));
             if (spectralWolves.isEmpty()) {
-                // The spawn point is the origin truncated to whole blocks; a null result means
-                // nothing was spawned and no target is set.
-                SpectralWolf spectralWolf = Helper.spawnSpectralWolf(level, new BlockPos((int) origin.x, (int) origin.y, (int) origin.z), duration, isPlayerOwner ? (Player) itemInUse.owner() : null);
+                // The spawn point is the block at the origin; a null result means nothing was
+                // spawned and no target is set.
+                SpectralWolf spectralWolf = Helper.spawnSpectralWolf(level, BlockPos.containing(origin), duration, isPlayerOwner ? (Player) itemInUse.owner() : null);
                 if (spectralWolf != null) {
                     spectralWolf.target = target;
                 }

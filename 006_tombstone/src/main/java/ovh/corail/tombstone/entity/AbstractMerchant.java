@@ -242,9 +242,9 @@ public abstract class AbstractMerchant extends PathfinderMob implements Merchant
         // The level check runs before the orb is spawned, so a trade that levels up gives 20 bonus
         // xp.
         boolean isLevelUp = this.increaseLevel(offer.getXp());
-        if (offer.shouldRewardExp()) {
-            // nextInt throws when offer.getXp() is 0 or less, so rewarded offers need a positive
-            // xp. For example, xp 5 gives an orb worth 5 to 9, or 25 to 29 on a level up.
+        // An offer that gives no xp drops no orb. For example, xp 5 gives an orb worth 5 to 9, or
+        // 25 to 29 on a level up.
+        if (offer.shouldRewardExp() && offer.getXp() > 0) {
             this.level().addFreshEntity(new ExperienceOrb(this.level(), this.getX(), this.getY() + 0.5D, this.getZ(), (isLevelUp ? 20 : 0) + this.random.nextInt(offer.getXp()) + offer.getXp()));
         }
     }

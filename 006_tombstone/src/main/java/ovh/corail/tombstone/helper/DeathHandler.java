@@ -14,11 +14,13 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
+import ovh.corail.tombstone.capability.ProtectedEntityHandler;
 import ovh.corail.tombstone.command.CommandTBReviveFamiliar;
 
 /**
- * The graves the deaths leave, and the familiars that died: a grave emptied leaves its place and
- * drops what it held there; a familiar's save is kept for its owner on the server.
+ * The graves the deaths leave, the protected entities and the familiars that died: a grave emptied
+ * leaves its place and drops what it held there; a protected entity does not die but stands whole
+ * at its safe location; a familiar's save is kept for its owner on the server.
  */
 @EventBusSubscriber(modid = "tombstone", bus = EventBusSubscriber.Bus.GAME)
 public final class DeathHandler {
@@ -35,6 +37,13 @@ public final class DeathHandler {
     public static void onLivingDeath(LivingDeathEvent event) {
         LivingEntity entity = event.getEntity();
         if (entity.level().isClientSide()) {
+            return;
+        }
+        if (ProtectedEntityHandler.isActive(entity)) {
+            event.setCanceled(true);
+            entity.setHealth(entity.getMaxHealth());
+            BlockPos safePos = ProtectedEntityHandler.getSafeLocation(entity).pos();
+            entity.teleportTo(safePos.getX() + 0.5D, safePos.getY(), safePos.getZ() + 0.5D);
             return;
         }
         Optional.ofNullable(TamableType.getType(entity)).map(type -> type.getOwnerId(entity)).map(UUID.class::cast)

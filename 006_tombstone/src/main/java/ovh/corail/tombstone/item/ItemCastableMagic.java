@@ -12,10 +12,14 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,6 +33,7 @@ import ovh.corail.tombstone.registry.ModDataComponents;
  * A magic item that is cast by using it for a while, on the living entity it was used on or on its
  * user; a successful cast consumes it.
  */
+@EventBusSubscriber(modid = "tombstone", bus = EventBusSubscriber.Bus.GAME)
 public abstract class ItemCastableMagic extends ItemGeneric {
     /**
      * The entity each player is casting on, by the player's id, until the cast ends.
@@ -111,6 +116,21 @@ public abstract class ItemCastableMagic extends ItemGeneric {
             return use(player.level(), player, hand).getResult();
         }
         return InteractionResult.PASS;
+    }
+
+    /**
+     * A villager or a wandering trader takes every click for its trades, so the magic in the hand
+     * acts on it first, before the entity's own interaction.
+     */
+    @SubscribeEvent
+    public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
+        if (event.getTarget() instanceof AbstractVillager target && event.getItemStack().getItem() instanceof ItemCastableMagic) {
+            InteractionResult result = event.getItemStack().interactLivingEntity(event.getEntity(), target, event.getHand());
+            if (result.consumesAction()) {
+                event.setCancellationResult(result);
+                event.setCanceled(true);
+            }
+        }
     }
 
     @Override

@@ -90,6 +90,18 @@ class GraveGuardianTest {
     }
 
     @Test
+    void theChristmasVillagerGiftIsTakenWithoutExperience() {
+        GraveGuardian guardian = guardian(level);
+        // paper and an ink sac for a villager gift, which gives no experience
+        MerchantOffer gift = Trades.CHRISTMAS_TRADES.get(1)[3].getOffer(guardian, guardian.getRandom());
+        guardian.getOffers().add(gift);
+        player.interactOn(guardian, InteractionHand.MAIN_HAND);
+        guardian.notifyTrade(gift);
+        assertEquals(1, gift.getUses());
+        assertTrue(level.getEntitiesOfClass(ExperienceOrb.class, guardian.getBoundingBox().inflate(1), orb -> true).isEmpty());
+    }
+
+    @Test
     void usedOffersAreRestockedEachPeriodOfTheConfigAndTheOffersAreKeptInItsSave() {
         ConfigTombstone.decorative_grave.restockTimeGraveGuardian.set(1);
         try {

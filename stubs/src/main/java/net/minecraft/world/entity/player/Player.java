@@ -26,6 +26,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.minecraft.network.chat.Component;
 import java.util.UUID;
 import net.minecraft.stats.Stat;
@@ -81,6 +82,11 @@ public abstract class Player extends LivingEntity {
 	/** NeoForge's menu opening with the block position written for the client; a player only opens one on the server. */
 	public OptionalInt openMenu(MenuProvider menuProvider, BlockPos pos) {
 		return OptionalInt.empty();
+	}
+
+	/** The game's menu opening, with no data for the client (the stand-in sends the origin as the block position nobody reads). */
+	public OptionalInt openMenu(MenuProvider menuProvider) {
+		return openMenu(menuProvider, BlockPos.ZERO);
 	}
 
 	/** The arrows a weapon would shoot: held ones first, then the inventory's; a creative player always has one. */
@@ -213,8 +219,16 @@ public abstract class Player extends LivingEntity {
 	public void awardStat(Stat<?> stat, int amount) {
 	}
 
-	/** A right click on an entity: the entity is used, then, if that did nothing, the stack in the hand on it when it is living. */
+	/**
+	 * A right click on an entity: NeoForge's interaction event first (a listener that cancels it
+	 * answers the click), then the entity is used, then, if that did nothing, the stack in the hand
+	 * on it when it is living.
+	 */
 	public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+		PlayerInteractEvent.EntityInteract event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, entity));
+		if (event.isCanceled()) {
+			return event.getCancellationResult();
+		}
 		InteractionResult result = entity.interact(this, hand);
 		if (result.consumesAction()) {
 			return result;
