@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -38,10 +40,14 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AnimationState;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -59,8 +65,10 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.zennerio.blockfactorysbosses.client.particle.SnowFlakeParticle;
 import net.zennerio.blockfactorysbosses.configuration.ConfigFileConfiguration;
+import net.zennerio.blockfactorysbosses.entity.YetiEntity;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModAttributes;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModBlocks;
+import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModEntities;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModItems;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModParticleTypes;
 import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModSounds;
@@ -402,7 +410,11 @@ class BlockFactorysBossesModTest {
 	@Test
 	void lockedMusicCountsItsTicksAndStartsTheCurrentBossesTrackOnTheFirst() {
 		Map<String, String> tracks = Map.of("Yeti", "yeti_main", "Dragon", "dragon_main", "Knight", "knight_main", "Sandworm", "worm_main");
+		Map<String, EntityType<?>> bosses = Map.of("Yeti", BlockFactorysBossesModEntities.YETI.get(), "Dragon", BlockFactorysBossesModEntities.INFERNAL_DRAGON.get(), "Knight",
+				BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT.get(), "Sandworm", BlockFactorysBossesModEntities.SANDWORM.get());
 		tracks.forEach((boss, track) -> {
+			// A living boss of the track's kind stands by, so the music is kept.
+			Entity near = bosses.get(boss).spawn(level, BlockPos.ZERO, MobSpawnType.MOB_SUMMONED);
 			BlockFactorysBossesModVariables.PlayerVariables vars = player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES);
 			vars.musicLock = true;
 			vars.musicPlay = boss;
@@ -416,7 +428,61 @@ class BlockFactorysBossesModTest {
 			player.tick();
 			assertEquals(1, client.player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES).musicTick);
 			assertEquals(1, played().size());
+			near.discard();
 		});
+	}
+
+	@Test
+	void aPlayerNearASpawnedYetiHearsItsTrackOnceAndIsReleasedWhenItDies() {
+		ServerPlayer far = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Far"));
+		level.addFreshEntity(far);
+		far.setPos(0, 0, 30);
+		YetiEntity yeti = BlockFactorysBossesModEntities.YETI.get().spawn(level, new BlockPos(0, 0, 12), MobSpawnType.MOB_SUMMONED);
+		BlockFactorysBossesModVariables.PlayerVariables vars = player.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES);
+		for (int tick = 0; tick < 5; tick++) {
+			level.tick(() -> true);
+		}
+		assertEquals(List.of(true, "Yeti"), List.of(vars.musicLock, vars.musicPlay));
+		assertFalse(far.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES).musicLock);
+		assertEquals(List.of(MODID + ":yeti_main"), played());
+		yeti.hurt(level.damageSources().generic(), 1000);
+		level.tick(() -> true);
+		level.tick(() -> true);
+		assertEquals(List.of(false, "None", -1.0), List.of(vars.musicLock, vars.musicPlay, vars.musicTick));
+		assertEquals(1, played().size());
+	}
+
+	@Test
+	void usingAKnightHelmetPutsItOnWhereItsModifiersApplyAndTheSkullGoesOnlyInTheHeadSlot() {
+		ItemStack helmet = new ItemStack(BlockFactorysBossesModItems.KNIGHT_HELMET.get());
+		player.setItemInHand(InteractionHand.MAIN_HAND, helmet);
+		player.tick();
+		assertEquals(0.5, value(player, BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY));
+		player.gameMode.useItem(player, level, helmet, InteractionHand.MAIN_HAND);
+		assertTrue(player.getMainHandItem().isEmpty());
+		player.tick();
+		assertEquals(BlockFactorysBossesModItems.KNIGHT_HELMET.get(), player.getItemBySlot(EquipmentSlot.HEAD).getItem());
+		assertEquals(1.3, value(player, BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY), 1e-9);
+		// In the inventory screen the head slot (after the 36 of the inventory) takes the skull, not a chestplate.
+		player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
+		for (Item item : List.of(BlockFactorysBossesModItems.DRAGON_BONES_CHESTPLATE.get(), BlockFactorysBossesModItems.DRAGON_SKULL.get())) {
+			player.inventoryMenu.setCarried(new ItemStack(item));
+			player.inventoryMenu.clicked(36, 0, ClickType.PICKUP, player);
+			player.tick();
+			assertEquals(item == BlockFactorysBossesModItems.DRAGON_SKULL.get() ? 3 : 0, value(player, Attributes.ARMOR));
+		}
+	}
+
+	@Test
+	void eachAdvancementShowsTheAchievementIconWhosePropertyReadsItsIndex() {
+		List<Float> read = new ArrayList<>();
+		for (String advancement : List.of("kill_boss_under_minute", "no_hit_dragon", "no_hit_underworld_knight")) {
+			ItemStack icon = server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath(MODID, advancement)).value().display().orElseThrow().getIcon();
+			assertEquals(BlockFactorysBossesModItems.ACHIEVEMENT_ICONS.get(), icon.getItem());
+			read.add(ItemProperties.getProperty(icon, ResourceLocation.fromNamespaceAndPath(MODID, "icon_index")).call(icon, client.level, null, 0));
+		}
+		// Indices 0, 1 and 2: the game keeps an item property's value between 0 and 1.
+		assertEquals(List.of(0F, 1F, 1F), read);
 	}
 
 	@Test

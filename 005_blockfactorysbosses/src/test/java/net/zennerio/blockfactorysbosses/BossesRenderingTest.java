@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -33,7 +34,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.EventPriority;
@@ -170,6 +173,22 @@ class BossesRenderingTest {
 				entity.discard();
 			}
 		});
+	}
+
+	@Test
+	void everyTypeOfTheModHasARendererAndATypeWithoutOneStopsTheFrame() {
+		for (DeferredHolder<EntityType<?>, ? extends EntityType<?>> type : BlockFactorysBossesModEntities.REGISTRY.getEntries()) {
+			Entity entity = type.get().create(client.level);
+			entity.setPos(0, 100, 8);
+			client.level.addFreshEntity(entity);
+			onClient.add(entity);
+		}
+		frame();
+		// As in the game, a type nothing registers a renderer for stops the frame.
+		Zombie unrendered = EntityType.Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).build("unrendered").create(client.level);
+		client.level.addFreshEntity(unrendered);
+		onClient.add(unrendered);
+		assertThrows(NullPointerException.class, this::frame);
 	}
 
 	@Test
@@ -334,6 +353,29 @@ class BossesRenderingTest {
 		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, 10);
 		assertEquals(70, fullFrame());
 		assertEquals(8, vertices(RenderType.gui()));
+	}
+
+	@Test
+	void aSpawnedKnightsEntranceZoomsTheViewAndIsOverAfterItsWindow() {
+		UnderworldKnightEntity spawned = BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT.get().spawn(level, new BlockPos(0, 100, 10), MobSpawnType.MOB_SUMMONED);
+		UnderworldKnightEntity knight = onClient(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 0, 100, 10);
+		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, spawned.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime));
+		assertEquals(30, fullFrame(), 1e-9);
+		assertTrue(client.options.hideGui);
+		// At the bottom of its window (10) the view is back to normal and the HUD shown; then the timer stops at 0.
+		for (int tick = 0; tick < 216; tick++) {
+			level.tick(() -> true);
+		}
+		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, spawned.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime));
+		assertEquals(70, fullFrame(), 1e-9);
+		assertFalse(client.options.hideGui);
+		for (int tick = 0; tick < 20; tick++) {
+			level.tick(() -> true);
+		}
+		assertEquals(0, spawned.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime));
+		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, 0);
+		assertEquals(70, fullFrame(), 1e-9);
+		assertNull(buffers.startedBuilders.get(RenderType.gui()));
 	}
 
 	/** The pose each frame draws an entity's layers in. */

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's SoundEvents: the game's sounds the parts play, registered under minecraft.
 package net.minecraft.sounds;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -28,4 +29,5 @@ public class SoundEvents {
 	public static final SoundEvent STRAY_HURT = register("entity.stray.hurt");
 	public static final SoundEvent STRAY_STEP = register("entity.stray.step");
 	public static final SoundEvent WITHER_AMBIENT = register("entity.wither.ambient");
+	public static final Holder<SoundEvent> ARMOR_EQUIP_GENERIC = BuiltInRegistries.SOUND_EVENT.wrapAsHolder(register("item.armor.equip_generic"));
 }

@@ -1,13 +1,20 @@
 package net.zennerio.blockfactorysbosses.entity;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.zennerio.blockfactorysbosses.procedures.BossMusicProcedure;
 
 public class SandwormEntity extends Monster {
 	public static final EntityDataAccessor<Integer> DATA_attack_animtime = SynchedEntityData.defineId(SandwormEntity.class, EntityDataSerializers.INT);
@@ -59,6 +66,26 @@ public class SandwormEntity extends Monster {
 			this.entityData.set(DATA_dive_animtime, compound.getInt("Datadive_animtime"));
 		if (compound.contains("Dataspawn_animtime"))
 			this.entityData.set(DATA_spawn_animtime, compound.getInt("Dataspawn_animtime"));
+	}
+
+	@Override
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata) {
+		// A boss that spawns plays its entrance from the top of the cinematics' window.
+		this.entityData.set(DATA_spawn_animtime, 170);
+		return super.finalizeSpawn(world, difficulty, reason, livingdata);
+	}
+
+	@Override
+	public void baseTick() {
+		super.baseTick();
+		// The entrance timer runs down to 0, and the players near the living sandworm hear its
+		// music.
+		if (!this.level().isClientSide()) {
+			if (this.entityData.get(DATA_spawn_animtime) > 0)
+				this.entityData.set(DATA_spawn_animtime, this.entityData.get(DATA_spawn_animtime) - 1);
+			if (this.isAlive())
+				BossMusicProcedure.lock(this.level(), this.getX(), this.getY(), this.getZ(), "Sandworm");
+		}
 	}
 
 	@Override

@@ -1,15 +1,22 @@
 package net.zennerio.blockfactorysbosses.entity;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.phys.Vec3;
+import net.zennerio.blockfactorysbosses.procedures.BossMusicProcedure;
 import net.zennerio.blockfactorysbosses.procedures.KnightMoveConditionProcedure;
 import net.zennerio.blockfactorysbosses.procedures.UnderworldKnightEntityDiesProcedure;
 
@@ -88,15 +95,28 @@ public class UnderworldKnightEntity extends Monster {
 	@Override
 	public void baseTick() {
 		super.baseTick();
-		// The battle time counts the ticks of the fight (1200 is the death procedure's minute).
-		if (!this.level().isClientSide())
+		// The battle time counts the ticks of the fight (1200 is the death procedure's minute), the
+		// entrance timer runs down to 0, and the players near the living knight hear its music.
+		if (!this.level().isClientSide()) {
 			this.entityData.set(DATA_battle_time, this.entityData.get(DATA_battle_time) + 1);
+			if (this.entityData.get(DATA_spawn_animtime) > 0)
+				this.entityData.set(DATA_spawn_animtime, this.entityData.get(DATA_spawn_animtime) - 1);
+			if (this.isAlive())
+				BossMusicProcedure.lock(this.level(), this.getX(), this.getY(), this.getZ(), "Knight");
+		}
 	}
 
 	@Override
 	public void travel(Vec3 dir) {
 		if (KnightMoveConditionProcedure.execute(this))
 			super.travel(dir);
+	}
+
+	@Override
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata) {
+		// A boss that spawns plays its entrance from the top of the cinematics' window.
+		this.entityData.set(DATA_spawn_animtime, 226);
+		return super.finalizeSpawn(world, difficulty, reason, livingdata);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
+import net.zennerio.blockfactorysbosses.procedures.BossMusicProcedure;
 
 public class YetiEntity extends Monster {
 	public static final EntityDataAccessor<Integer> DATA_attack_animtime = SynchedEntityData.defineId(YetiEntity.class, EntityDataSerializers.INT);
@@ -72,6 +73,14 @@ public class YetiEntity extends Monster {
 			this.entityData.set(DATA_spawn_animtime, compound.getInt("Dataspawn_animtime"));
 		if (compound.contains("Datathrow_animtime"))
 			this.entityData.set(DATA_throw_animtime, compound.getInt("Datathrow_animtime"));
+	}
+
+	@Override
+	public void baseTick() {
+		super.baseTick();
+		// The players near the living yeti hear its music.
+		if (!this.level().isClientSide() && this.isAlive())
+			BossMusicProcedure.lock(this.level(), this.getX(), this.getY(), this.getZ(), "Yeti");
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package net.zennerio.blockfactorysbosses.init;
 
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -20,8 +21,8 @@ import net.zennerio.blockfactorysbosses.client.renderer.UnderworldKnightRenderer
 import net.zennerio.blockfactorysbosses.client.renderer.YetiRenderer;
 
 /**
- * The renderers of the bosses, guards, cages, bones and spikes. The areas and projectiles have none
- * in the mod's files.
+ * The renderers of the bosses, guards, cages, bones and spikes. The areas and projectiles draw
+ * nothing: no art for them is in the mod's files.
  */
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = {Dist.CLIENT})
 public class BlockFactorysBossesModEntityRenderers {
@@ -41,5 +42,11 @@ public class BlockFactorysBossesModEntityRenderers {
 		event.registerEntityRenderer(BlockFactorysBossesModEntities.BIG_CAGE_SKELLY.get(), BigCageSkellyRenderer::new);
 		event.registerEntityRenderer(BlockFactorysBossesModEntities.PILE_OF_BONES.get(), PileOfBonesRenderer::new);
 		event.registerEntityRenderer(BlockFactorysBossesModEntities.ICE_SPIKE.get(), IceSpikeRenderer::new);
+		event.registerEntityRenderer(BlockFactorysBossesModEntities.POISON_AREA.get(), NoopRenderer::new);
+		event.registerEntityRenderer(BlockFactorysBossesModEntities.FIRE_AREA.get(), NoopRenderer::new);
+		event.registerEntityRenderer(BlockFactorysBossesModEntities.SOUL_AREA.get(), NoopRenderer::new);
+		event.registerEntityRenderer(BlockFactorysBossesModEntities.SWORD_SHOCKWAVE.get(), NoopRenderer::new);
+		event.registerEntityRenderer(BlockFactorysBossesModEntities.SOUL_SHOCKWAVE.get(), NoopRenderer::new);
+		event.registerEntityRenderer(BlockFactorysBossesModEntities.NULL_PR.get(), NoopRenderer::new);
 	}
 }

@@ -7,6 +7,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.zennerio.blockfactorysbosses.entity.YetiEntity;
 import net.zennerio.blockfactorysbosses.network.BlockFactorysBossesModVariables;
 
 public class YetiMusicHandlerProcedure {
@@ -21,5 +22,6 @@ public class YetiMusicHandlerProcedure {
 				}
 			}
 		}
+		BossMusicProcedure.release(world, x, y, z, entity, YetiEntity.class);
 	}
 }

@@ -102,11 +102,14 @@ public class EntityType<T extends Entity> {
 	}
 
 	public static final EntityType<Snowball> SNOWBALL = register("snowball", Builder.<Snowball>of(Snowball::new, MobCategory.MISC).sized(0.25F, 0.25F));
-	/** A new entity of the type standing on the block, added to the level. */
+	/** A new entity of the type standing on the block, a mob made ready by its finalizeSpawn, added to the level. */
 	public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
 		T entity = create(level);
 		if (entity != null) {
 			entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+			if (entity instanceof Mob mob) {
+				mob.finalizeSpawn(level, level.getCurrentDifficultyAt(pos), spawnType, null);
+			}
 			level.addFreshEntity(entity);
 		}
 		return entity;

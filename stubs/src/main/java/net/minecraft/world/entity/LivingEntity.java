@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Equipable;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import java.util.EnumMap;
@@ -39,6 +40,12 @@ public abstract class LivingEntity extends Entity {
 	public abstract ItemStack getItemBySlot(EquipmentSlot slot);
 
 	public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
+
+	/** The slot the stack is worn in: that of its equipable item or block, else the main hand. */
+	public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
+		Equipable equipable = Equipable.get(stack);
+		return equipable != null ? equipable.getEquipmentSlot() : EquipmentSlot.MAINHAND;
+	}
 
 	public static EquipmentSlot getSlotForHand(InteractionHand hand) {
 		return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;

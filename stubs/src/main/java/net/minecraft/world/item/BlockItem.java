@@ -18,6 +18,10 @@ public class BlockItem extends Item {
 		BY_BLOCK.put(block, this);
 	}
 
+	public Block getBlock() {
+		return block;
+	}
+
 	@Override
 	public InteractionResult useOn(UseOnContext context) {
 		return place(new BlockPlaceContext(context));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Equipable: an item worn in an equipment slot, put on by using it.
+// Stand-in for Minecraft's Equipable: an item (or a block, for its item) worn in an equipment slot, put on by using it.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;
@@ -9,6 +9,14 @@ import net.minecraft.world.level.Level;
 
 public interface Equipable {
 	EquipmentSlot getEquipmentSlot();
+
+	/** The stack's item, or the block of a block item, that is worn; null if neither is. */
+	static Equipable get(ItemStack stack) {
+		if (stack.getItem() instanceof Equipable equipable) {
+			return equipable;
+		}
+		return stack.getItem() instanceof BlockItem item && item.getBlock() instanceof Equipable equipable ? equipable : null;
+	}
 
 	/** The held stack goes to the item's slot and what was worn there comes to the hand. */
 	default InteractionResultHolder<ItemStack> swapWithEquipmentSlot(Item item, Level level, Player player, InteractionHand hand) {
