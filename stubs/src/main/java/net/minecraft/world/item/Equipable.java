@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Equipable: an item (or a block, for its item) worn in an equipment slot, put on by using it.
+// Stand-in for Minecraft's Equipable: an item worn in an equipment slot, put on by using it (or a block whose item is worn).
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;
