@@ -54,6 +54,8 @@ class ItemUseTest {
         player.stopUsingItem();
         player.setYRot(0F);
         player.setXRot(0F);
+        // the effects other tests left on the player (a prayer's random reward) are taken off
+        List.copyOf(player.getActiveEffects()).forEach(effect -> player.removeEffect(effect.getEffect()));
     }
 
     ItemStack hold(ItemStack stack) {

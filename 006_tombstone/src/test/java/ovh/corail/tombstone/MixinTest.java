@@ -251,6 +251,10 @@ class MixinTest {
         overworld.setBlock(grave, ModBlocks.getDecorativeGrave(GraveModel.GRAVE).defaultBlockState(), 3);
         ItemStack receptacles = new ItemStack(ModItems.receptacle_of_soul, 2);
         player.setItemInHand(InteractionHand.MAIN_HAND, receptacles);
+        // a receptacle another test used cools down first
+        for (int tick = 0; tick < 10; tick++) {
+            player.getCooldowns().tick();
+        }
         assertFalse(player.mayInteract(overworld, stone));
         assertTrue(player.mayInteract(overworld, grave));
         player.gameMode.useItemOn(player, overworld, receptacles, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(grave), Direction.UP, grave, false));

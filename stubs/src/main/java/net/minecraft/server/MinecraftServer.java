@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's integrated server: the registries with the vanilla biomes and dimensions, the overworld, nether and end, the players and the commands.
 package net.minecraft.server;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -191,11 +193,15 @@ public class MinecraftServer {
 		return reloadableRegistries;
 	}
 
-	/** One tick of the server: each level ticks, between ServerTickEvent.Pre and Post. */
+	/** One tick of the server: each level ticks, between ServerTickEvent.Pre and Post; the client's level is sent the time of its level. */
 	public void tickServer(BooleanSupplier hasTimeLeft) {
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre());
 		for (ServerLevel level : levels.values()) {
 			level.tick(hasTimeLeft);
+		}
+		ClientLevel clientLevel = Minecraft.getInstance().level;
+		if (clientLevel != null && levels.containsKey(clientLevel.dimension())) {
+			clientLevel.setGameTime(levels.get(clientLevel.dimension()).getGameTime());
 		}
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
 	}

@@ -46,6 +46,11 @@ public class ClientLevel extends Level {
 		return Minecraft.getInstance().getSingleplayerServer() != null ? Minecraft.getInstance().getSingleplayerServer().registryAccess() : super.registryAccess();
 	}
 
+	/** The time its server sends it. */
+	public void setGameTime(long gameTime) {
+		this.gameTime = gameTime;
+	}
+
 	/** One tick of the client's level: its time, then its block entities. */
 	public void tick(BooleanSupplier hasTimeLeft) {
 		gameTime++;
