@@ -49,17 +49,17 @@ public class AttributesModifier {
 				// ADD_VALUE with -2 lowers the wearer's burning time by a flat 2 for each piece
 				// worn. Four dragon pieces therefore give -8 before any other sources are counted.
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire"), -2,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire.head"), -2,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.BURNING_TIME, modifier, EquipmentSlotGroup.HEAD);
 
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.prot"), 3,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.prot.head"), 3,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.ARMOR, modifier, EquipmentSlotGroup.HEAD);
 
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.tough"), 2,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.tough.head"), 2,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.ARMOR_TOUGHNESS, modifier, EquipmentSlotGroup.HEAD);
 
@@ -67,48 +67,47 @@ public class AttributesModifier {
 				// effect on the next attribute query without re-registering anything.
 				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
-							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"),
+							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.head"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
-					// The same "effect.charge" id is reused for every slot group. The pieces can
-					// still stack because each is added under its own slot.
+					// Each slot group has an "effect.charge" id of its own, so the pieces worn add up.
 					modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(),
 							modifier, EquipmentSlotGroup.HEAD);
 				}
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.DRAGON_BONES_CHESTPLATE.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire"), -2,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire.chest"), -2,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.BURNING_TIME, modifier, EquipmentSlotGroup.CHEST);
 
 				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
-							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"),
+							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.chest"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
 					modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(),
 							modifier, EquipmentSlotGroup.CHEST);
 				}
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.DRAGON_BONES_LEGGINGS.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire"), -2,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire.legs"), -2,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.BURNING_TIME, modifier, EquipmentSlotGroup.LEGS);
 
 				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
-							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"),
+							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.legs"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
 					modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(),
 							modifier, EquipmentSlotGroup.LEGS);
 				}
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.DRAGON_BONES_BOOTS.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire"), -2,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.fire.feet"), -2,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.BURNING_TIME, modifier, EquipmentSlotGroup.FEET);
 
 				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
-							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"),
+							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.feet"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
 					modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(),
 							modifier, EquipmentSlotGroup.FEET);
@@ -129,48 +128,48 @@ public class AttributesModifier {
 				modifierEvent.addModifier(Attributes.MOVEMENT_SPEED, modifier, EquipmentSlotGroup.OFFHAND);
 
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.tough"), 2,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.tough.offhand"), 2,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.ARMOR_TOUGHNESS, modifier, EquipmentSlotGroup.OFFHAND);
 
-				// The shield gives armour 1 in the off hand, where the skull gives 3 on the head,
-				// even though both use the "effect.prot" id.
+				// The shield gives armour 1 in the off hand, where the skull gives 3 on the head; each
+				// has an "effect.prot" id of its own slot, so the two add up.
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.prot"), 1,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.prot.offhand"), 1,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.ARMOR, modifier, EquipmentSlotGroup.OFFHAND);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_HELMET.get()
 					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"), 0.8,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.head"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.HEAD);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_CHESTPLATE.get()
 					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"), 0.8,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.chest"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.CHEST);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_LEGGINGS.get()
 					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"), 0.8,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.legs"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.LEGS);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_BOOTS.get()
 					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"), 0.8,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.feet"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.FEET);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.ENHANCED_SHIELD.get()
 					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
-						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge"), 0.5,
+						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.offhand"), 0.5,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.OFFHAND);

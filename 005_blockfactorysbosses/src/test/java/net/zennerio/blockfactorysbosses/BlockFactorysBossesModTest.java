@@ -165,6 +165,18 @@ class BlockFactorysBossesModTest {
 	}
 
 	@Test
+	void theDragonBonePiecesWornAddUpTheirModifiers() {
+		player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(BlockFactorysBossesModItems.DRAGON_BONES_CHESTPLATE.get()));
+		player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(BlockFactorysBossesModItems.DRAGON_BONES_LEGGINGS.get()));
+		player.setItemSlot(EquipmentSlot.FEET, new ItemStack(BlockFactorysBossesModItems.DRAGON_BONES_BOOTS.get()));
+		player.tick();
+		assertEquals(2.0, value(player, BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY));
+		player.setItemSlot(EquipmentSlot.FEET, ItemStack.EMPTY);
+		player.tick();
+		assertEquals(1.5, value(player, BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY));
+	}
+
+	@Test
 	void movementRecoveryModifiersApplyOnlyWhileTheRollCanBeUsed() {
 		ConfigFileConfiguration.CAN_USE_ROLL.set(false);
 		try {

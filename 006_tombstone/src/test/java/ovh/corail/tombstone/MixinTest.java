@@ -336,8 +336,15 @@ class MixinTest {
             assertEquals(List.of(-1), drawnColors());
             minecraft.player.addEffect(new MobEffectInstance(ModEffects.ghostly_shape, 200));
             assertEquals(List.of(Helper.convertColorToInt(0.3F, 0.5F, 1F, 1F)), drawnColors());
+            // Invisible, the ghostly player isn't drawn, and the plain player drawn next isn't tinted.
+            minecraft.player.setInvisible(true);
+            minecraft.gameRenderer.renderLevel(0F);
+            minecraft.player.setInvisible(false);
+            minecraft.player.removeEffect(ModEffects.ghostly_shape);
+            assertEquals(List.of(-1), drawnColors());
         } finally {
             minecraft.options.setCameraType(CameraType.FIRST_PERSON);
+            minecraft.player.setInvisible(false);
             minecraft.player.removeEffect(ModEffects.ghostly_shape);
         }
     }

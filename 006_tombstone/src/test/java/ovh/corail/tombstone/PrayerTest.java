@@ -1,6 +1,7 @@
 package ovh.corail.tombstone;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -187,5 +188,11 @@ class PrayerTest {
         useGemstone(merchantGems, farmer);
         assertEquals(2, farmer.getVillagerData().getLevel());
         assertEquals(1, merchantGems.getCount());
+        // a free grave guardian is cast on rather than opening its trades
+        GraveGuardian guardian = guardians.get(0);
+        int xp = guardian.getVillagerXp();
+        useGemstone(merchantGems, guardian);
+        assertTrue(guardian.getVillagerXp() > xp);
+        assertSame(player.inventoryMenu, player.containerMenu);
     }
 }

@@ -12,10 +12,10 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Enemy;
-import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.trading.Merchant;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -119,12 +119,12 @@ public abstract class ItemCastableMagic extends ItemGeneric {
     }
 
     /**
-     * A villager or a wandering trader takes every click for its trades, so the magic in the hand
-     * acts on it first, before the entity's own interaction.
+     * A merchant (a villager, a wandering trader, a grave guardian) takes every click for its
+     * trades, so the magic in the hand acts on it first, before the entity's own interaction.
      */
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
-        if (event.getTarget() instanceof AbstractVillager target && event.getItemStack().getItem() instanceof ItemCastableMagic) {
+        if (event.getTarget() instanceof Merchant && event.getTarget() instanceof LivingEntity target && event.getItemStack().getItem() instanceof ItemCastableMagic) {
             InteractionResult result = event.getItemStack().interactLivingEntity(event.getEntity(), target, event.getHand());
             if (result.consumesAction()) {
                 event.setCancellationResult(result);

@@ -45,8 +45,11 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity, M extend
     @Inject(method = "render", at = @At(value = "HEAD"))
     private void render(T entityIn, float entityYaw, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn, CallbackInfo callbackInfo) {
         // The entity is kept for every render, but the pose stack only for spectral wolves and
-        // ghostly players. A non-null poseStack is what marks a tinted draw.
+        // ghostly players. A non-null poseStack is what marks a tinted draw, so a stale one from
+        // an earlier entity that was not drawn is cleared first.
         entity = entityIn;
+        poseStack = null;
+        bufferSource = null;
         if (entityIn.getType() == ModEntities.spectral_wolf) {
             poseStack = matrixStackIn;
             bufferSource = bufferIn;
