@@ -12,6 +12,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -33,6 +35,7 @@ import org.junit.jupiter.api.Test;
 import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.entity.SpectralWolf;
 import ovh.corail.tombstone.helper.EffectHelper;
+import ovh.corail.tombstone.registry.ModEffects;
 import ovh.corail.tombstone.registry.ModEnchantments;
 
 import standin.ModLoader;
@@ -67,6 +70,22 @@ class EnchantmentEffectTest {
     void hit(Zombie attacker, Villager victim) {
         victim.invulnerableTime = 0;
         assertTrue(attacker.doHurtTarget(victim));
+    }
+
+    @Test
+    void devsBlowWithAFrostbiteSwordHurtsAndFrostbitesButNotWithTheSwordInTheOffHand() {
+        ServerPlayer dev = ModLoader.server().getPlayerList().getPlayers().get(0);
+        Zombie zombie = spawn(EntityType.ZOMBIE, 1.5);
+        dev.setItemInHand(InteractionHand.MAIN_HAND, enchanted(Items.NETHERITE_SWORD, ModEnchantments.frostbite, 1));
+        dev.attack(zombie);
+        assertTrue(zombie.getHealth() < zombie.getMaxHealth() && zombie.hasEffect(ModEffects.frostbite));
+        Zombie other = spawn(EntityType.ZOMBIE, 1.5);
+        dev.setItemInHand(InteractionHand.OFF_HAND, dev.getMainHandItem());
+        dev.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        dev.attack(other);
+        dev.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY);
+        assertTrue(other.getHealth() < other.getMaxHealth());
+        assertFalse(other.hasEffect(ModEffects.frostbite));
     }
 
     @Test

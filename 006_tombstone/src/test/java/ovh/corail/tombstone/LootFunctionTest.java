@@ -101,6 +101,7 @@ class LootFunctionTest {
         assertTrue(weapons.stream().allMatch(stack -> stack.is(Items.NETHERITE_SWORD)), weapons.toString());
         assertTrue(weapons.stream().anyMatch(stack -> stack.has(ModDataComponents.SOULBOUND)));
         assertFalse(weapons.stream().allMatch(stack -> stack.has(ModDataComponents.SOULBOUND)));
+        assertTrue(weapons.stream().allMatch(stack -> stack.has(DataComponents.ENCHANTMENTS)));
         Set<Item> armor = Set.of(Items.IRON_HELMET, Items.IRON_CHESTPLATE, Items.IRON_LEGGINGS, Items.IRON_BOOTS, Items.GOLDEN_HELMET, Items.GOLDEN_CHESTPLATE, Items.GOLDEN_LEGGINGS, Items.GOLDEN_BOOTS,
                 Items.DIAMOND_HELMET, Items.DIAMOND_CHESTPLATE, Items.DIAMOND_LEGGINGS, Items.DIAMOND_BOOTS, Items.NETHERITE_HELMET, Items.NETHERITE_CHESTPLATE, Items.NETHERITE_LEGGINGS, Items.NETHERITE_BOOTS);
         assertTrue(roll("equipment", 20, player).stream().allMatch(stack -> armor.contains(stack.getItem())));

@@ -144,7 +144,9 @@ class PlayerStateTest {
         SpectralWolf wolf = ModEntities.spectral_wolf.create(level);
         EnhancedFamiliarHandler.setEnhanced(wolf);
         wolf.increaseLifetime(100);
+        TamableType.TAMABLE.setTamedBy(player, wolf);
         SpectralWolf familiar = reload(wolf);
+        assertTrue(familiar.isOwner(player));
         assertEquals(8.0, familiar.getAttribute(Attributes.ATTACK_DAMAGE).getValue(), 1E-9);
         assertEquals(1.0, familiar.getAttribute(Attributes.ARMOR_TOUGHNESS).getValue(), 1E-9);
         familiar.tick();

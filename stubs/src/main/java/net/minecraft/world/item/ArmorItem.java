@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: an item of a material worn in the armour slot of its type, put on by using it.
+// Stand-in for Minecraft's ArmorItem: an item of a material worn in the armour slot of its type, put on by using it, as enchantable as its material.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
@@ -10,10 +10,17 @@ import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item implements Equipable {
 	protected final ArmorItem.Type type;
+	private final Holder<ArmorMaterial> material;
 
 	public ArmorItem(Holder<ArmorMaterial> material, ArmorItem.Type type, Item.Properties properties) {
 		super(properties);
 		this.type = type;
+		this.material = material;
+	}
+
+	@Override
+	public int getEnchantmentValue() {
+		return material.value().enchantmentValue();
 	}
 
 	@Override
@@ -27,12 +34,19 @@ public class ArmorItem extends Item implements Equipable {
 	}
 
 	public enum Type {
-		HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
+		HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15), BOOTS(EquipmentSlot.FEET, 13);
 
 		private final EquipmentSlot slot;
+		private final int durability;
 
-		Type(EquipmentSlot slot) {
+		Type(EquipmentSlot slot, int durability) {
 			this.slot = slot;
+			this.durability = durability;
+		}
+
+		/** The uses of armour of this type, for the material's multiplier. */
+		public int getDurability(int durabilityFactor) {
+			return durability * durabilityFactor;
 		}
 
 		public EquipmentSlot getSlot() {

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's PickaxeItem: a tool that digs as a pickaxe (NeoForge's item ability).
+// Stand-in for Minecraft's PickaxeItem: a tool of a tier that digs as a pickaxe (NeoForge's item ability).
 package net.minecraft.world.item;
 
 import net.neoforged.neoforge.common.ItemAbilities;
 import net.neoforged.neoforge.common.ItemAbility;
 
-public class PickaxeItem extends Item {
-	public PickaxeItem(Item.Properties properties) {
-		super(properties);
+public class PickaxeItem extends TieredItem {
+	public PickaxeItem(Tier tier, Item.Properties properties) {
+		super(tier, properties);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwordItem: a weapon of a tier, which wears out after the tier's uses, with its attack modifiers.
+// Stand-in for Minecraft's SwordItem: a weapon of a tier, with its attack modifiers.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlotGroup;
@@ -6,9 +6,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
-public class SwordItem extends Item {
+public class SwordItem extends TieredItem {
 	public SwordItem(Tier tier, Item.Properties properties) {
-		super(properties.durability(tier.getUses()));
+		super(tier, properties);
 	}
 
 	/** Main-hand attack damage (with the tier's bonus) and attack speed, added to the holder's base values. */

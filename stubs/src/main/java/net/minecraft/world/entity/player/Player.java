@@ -35,6 +35,9 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.trading.MerchantOffers;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
 public abstract class Player extends LivingEntity {
 	/** NeoForge's compound of the persistent data that the game carries to the respawned player. */
@@ -160,10 +163,14 @@ public abstract class Player extends LivingEntity {
 		return getMainHandItem().getDestroySpeed(state);
 	}
 
-	/** A melee hit: the held item is told of it (the stand-in deals no damage). */
+	/** A melee hit with the player's attack damage; the enchantments of a hit act after it, then the held item is told of it. */
 	public void attack(Entity target) {
-		if (target instanceof LivingEntity living) {
-			getMainHandItem().hurtEnemy(living, this);
+		DamageSource source = damageSources().playerAttack(this);
+		if (target.hurt(source, (float) getAttribute(Attributes.ATTACK_DAMAGE).getValue()) && level() instanceof ServerLevel serverLevel) {
+			EnchantmentHelper.doPostAttackEffects(serverLevel, target, source);
+			if (target instanceof LivingEntity living) {
+				getMainHandItem().hurtEnemy(living, this);
+			}
 		}
 	}
 

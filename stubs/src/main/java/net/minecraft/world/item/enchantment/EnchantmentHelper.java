@@ -48,7 +48,7 @@ public class EnchantmentHelper {
 		return stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);
 	}
 
-	/** After a hit, the enchantments of the attacker's equipment act, then those of the victim's. */
+	/** After a hit, the enchantments of the attacker's equipment act, then those of the victim's, each from a slot of its own. */
 	public static void doPostAttackEffects(ServerLevel level, Entity target, DamageSource damageSource) {
 		if (damageSource.getEntity() instanceof LivingEntity attacker) {
 			forEachEnchantment(attacker, (enchantment, enchantmentLevel, item) -> enchantment.value().doPostAttack(level, enchantmentLevel, item, EnchantmentTarget.ATTACKER, target, damageSource));
@@ -61,7 +61,8 @@ public class EnchantmentHelper {
 	private static void forEachEnchantment(LivingEntity entity, EnchantmentInSlotVisitor visitor) {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
 			ItemStack stack = entity.getItemBySlot(slot);
-			stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).entrySet().forEach(entry -> visitor.accept(entry.getKey(), entry.getValue(), new EnchantedItemInUse(entity)));
+			stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).entrySet().stream().filter(entry -> entry.getKey().value().matchingSlot(slot))
+					.forEach(entry -> visitor.accept(entry.getKey(), entry.getValue(), new EnchantedItemInUse(entity)));
 		}
 	}
 
