@@ -89,7 +89,8 @@ class BlockFactorysBossesModTest {
 	final MinecraftServer server = ModLoader.server();
 	final Minecraft client = Minecraft.getInstance();
 	final ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
-	final ServerPlayer player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Steve"));
+	// The client's player, in the test's own level: it hears the sounds near it.
+	final ServerPlayer player = new ServerPlayer(server, level, client.player.getGameProfile());
 
 	BlockFactorysBossesModTest() {
 		level.addFreshEntity(player);
@@ -450,6 +451,12 @@ class BlockFactorysBossesModTest {
 		level.tick(() -> true);
 		level.tick(() -> true);
 		assertEquals(List.of(false, "None", -1.0), List.of(vars.musicLock, vars.musicPlay, vars.musicTick));
+		assertEquals(1, played().size());
+		// The far player's track, played 30 blocks from the client's player, is not heard.
+		BlockFactorysBossesModEntities.YETI.get().spawn(level, new BlockPos(0, 0, 40), MobSpawnType.MOB_SUMMONED);
+		level.tick(() -> true);
+		level.tick(() -> true);
+		assertTrue(far.getData(BlockFactorysBossesModVariables.PLAYER_VARIABLES).musicLock);
 		assertEquals(1, played().size());
 	}
 

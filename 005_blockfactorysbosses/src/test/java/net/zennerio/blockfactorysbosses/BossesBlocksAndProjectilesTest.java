@@ -70,7 +70,8 @@ class BossesBlocksAndProjectilesTest {
 	final MinecraftServer server = ModLoader.server();
 	final Minecraft client = Minecraft.getInstance();
 	final ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
-	final ServerPlayer player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Steve"));
+	// The client's player, in the test's own level: it hears the sounds near it.
+	final ServerPlayer player = new ServerPlayer(server, level, client.player.getGameProfile());
 
 	BossesBlocksAndProjectilesTest() {
 		level.addFreshEntity(player);

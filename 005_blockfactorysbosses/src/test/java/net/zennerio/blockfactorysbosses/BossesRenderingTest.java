@@ -37,7 +37,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -69,8 +68,9 @@ class BossesRenderingTest {
 	final MinecraftServer server = ModLoader.server();
 	final Minecraft client = Minecraft.getInstance();
 	final LocalPlayer local = client.player;
-	final ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
+	final ServerLevel level = server.overworld();
 	final MultiBufferSource.BufferSource buffers = client.renderBuffers().bufferSource();
+	/** The entities the test made on the client or its server, which leave after it. */
 	final List<Entity> onClient = new ArrayList<>();
 
 	BossesRenderingTest() {
@@ -83,6 +83,7 @@ class BossesRenderingTest {
 	@AfterEach
 	void leave() {
 		onClient.forEach(Entity::discard);
+		server.tickServer(() -> true);
 		client.options.hideGui = false;
 		client.options.setCameraType(CameraType.FIRST_PERSON);
 	}
@@ -94,6 +95,22 @@ class BossesRenderingTest {
 		client.level.addFreshEntity(entity);
 		onClient.add(entity);
 		return entity;
+	}
+
+	/** An entity in the level of the client's player, as the server holds it. */
+	<T extends Entity> T onServer(DeferredHolder<EntityType<?>, EntityType<T>> type, double x, double y, double z) {
+		T entity = type.get().create(level);
+		entity.setPos(x, y, z);
+		level.addFreshEntity(entity);
+		onClient.add(entity);
+		return entity;
+	}
+
+	/** The client's copy of the server's entity, after a tick of the server. */
+	@SuppressWarnings("unchecked")
+	<T extends Entity> T copy(T entity) {
+		server.tickServer(() -> true);
+		return (T) client.level.getEntity(entity.getId());
 	}
 
 	static RenderType texture(String name) {
@@ -193,47 +210,53 @@ class BossesRenderingTest {
 
 	@Test
 	void theDragonWalksWithItsWalkClipFlinchesWithItsHitClipAndPastPhaseTwoIsDrawnWithItsSecondModel() {
-		InfernalDragonEntity dragon = onClient(BlockFactorysBossesModEntities.INFERNAL_DRAGON, 0, 100, 8);
+		InfernalDragonEntity onServer = onServer(BlockFactorysBossesModEntities.INFERNAL_DRAGON, 0, 100, 8);
+		InfernalDragonEntity dragon = copy(onServer);
 		Modeldragon<?> model = model(dragon);
 		Modeldragon<?> rest = new Modeldragon<>(client.getEntityModels().bakeLayer(Modeldragon.LAYER_LOCATION));
 		frame();
 		assertPose(rest, AnimationDefinition.Builder.withLength(0).build(), 0, model);
 
-		// The server's hit sets the timer its client copy gets; on the client the hit clip starts and runs.
-		InfernalDragonEntity hurt = BlockFactorysBossesModEntities.INFERNAL_DRAGON.get().spawn(level, new BlockPos(0, 100, 8), MobSpawnType.MOB_SUMMONED);
-		hurt.hurt(level.damageSources().generic(), 1);
-		dragon.getEntityData().set(InfernalDragonEntity.DATA_hit_animtime, hurt.getEntityData().get(InfernalDragonEntity.DATA_hit_animtime));
+		// The server's hit sets the timer its client copy gets; on the client the hit clip runs until the timer runs out.
+		onServer.hurt(level.damageSources().generic(), 1);
+		server.tickServer(() -> true);
 		client.tick();
 		client.tick();
 		client.tick();
 		frame();
 		assertPose(rest, dragonHit.HIT, 100, model);
-		dragon.getEntityData().set(InfernalDragonEntity.DATA_hit_animtime, 0);
+		for (int tick = 0; tick < 13; tick++) {
+			server.tickServer(() -> true);
+		}
 		client.tick();
 		frame();
 		assertPose(rest, AnimationDefinition.Builder.withLength(0).build(), 0, model);
 
 		// Walking swings the parts the walk clip names; standing they are at rest.
-		dragon.setDeltaMovement(new Vec3(0, 0, 0.2));
+		onServer.setDeltaMovement(new Vec3(0, 0, 0.2));
+		server.tickServer(() -> true);
 		for (int tick = 0; tick < 5; tick++) {
 			client.tick();
 		}
 		frame();
 		assertNotEquals(rest.hip.xRot, model.hip.xRot);
-		dragon.setDeltaMovement(Vec3.ZERO);
+		onServer.setDeltaMovement(Vec3.ZERO);
+		server.tickServer(() -> true);
 		dragon.walkAnimation.update(0, 1);
 		dragon.walkAnimation.update(0, 1);
 		frame();
 		assertEquals(rest.hip.xRot, model.hip.xRot);
 
 		// Past phase 2 the base model is drawn with the blank texture and the second model in its two layers.
-		dragon.getEntityData().set(InfernalDragonEntity.DATA_boss_phase, 3);
+		onServer.getEntityData().set(InfernalDragonEntity.DATA_boss_phase, 3);
+		server.tickServer(() -> true);
 		assertEquals(List.of(texture("null"), texture("dragon_2"), texture("dragon_2_glow")), frame());
 		assertTrue(vertices(texture("dragon_2")) > 0);
 		assertEquals(vertices(texture("dragon_2")), vertices(texture("dragon_2_glow")));
 		assertNotEquals(vertices(texture("null")), vertices(texture("dragon_2")));
 		// At phase -2 the first model is drawn without its glow.
-		dragon.getEntityData().set(InfernalDragonEntity.DATA_boss_phase, -2);
+		onServer.getEntityData().set(InfernalDragonEntity.DATA_boss_phase, -2);
+		server.tickServer(() -> true);
 		assertEquals(List.of(texture("dragon")), frame());
 	}
 
@@ -242,27 +265,26 @@ class BossesRenderingTest {
 		Modelunderworld_knight<?> expected = new Modelunderworld_knight<>(client.getEntityModels().bakeLayer(Modelunderworld_knight.LAYER_LOCATION));
 		Map<Integer, AnimationDefinition> clips = Map.of(2, knightJumpSpin1.JUMPSPIN_1, 3, knightJumpSpin2.JUMPSPIN_2, 4, knightThrustDeathCancel.THRUST, 9, knightThrustDeathCancel.THRUST);
 		clips.forEach((phase, clip) -> {
-			UnderworldKnightEntity knight = onClient(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 0, 100, 8);
-			knight.getEntityData().set(UnderworldKnightEntity.DATA_attack_phase, phase);
-			knight.getEntityData().set(UnderworldKnightEntity.DATA_attack_animtime, 40);
+			UnderworldKnightEntity onServer = onServer(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 0, 100, 8);
+			onServer.getEntityData().set(UnderworldKnightEntity.DATA_attack_phase, phase);
+			onServer.getEntityData().set(UnderworldKnightEntity.DATA_attack_animtime, 40);
+			UnderworldKnightEntity knight = copy(onServer);
 			client.tick();
 			client.tick();
 			client.tick();
 			frame();
 			assertPose(expected, clip, 100, model(knight));
-			knight.discard();
+			onServer.discard();
 		});
 		// While it dies (and no attack runs) the death clip plays.
-		UnderworldKnightEntity knight = onClient(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 0, 100, 8);
-		knight.getEntityData().set(UnderworldKnightEntity.DATA_die_animtime, 60);
+		UnderworldKnightEntity onServer = onServer(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 0, 100, 8);
+		onServer.getEntityData().set(UnderworldKnightEntity.DATA_die_animtime, 60);
+		UnderworldKnightEntity knight = copy(onServer);
 		client.tick();
 		client.tick();
 		frame();
 		assertPose(expected, knightThrustDeathCancel.DEATH, 50, model(knight));
 		// The server's timers do not start the clips: the states run on the client only.
-		UnderworldKnightEntity onServer = BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT.get().spawn(level, new BlockPos(0, 100, 8), MobSpawnType.MOB_SUMMONED);
-		onServer.getEntityData().set(UnderworldKnightEntity.DATA_die_animtime, 60);
-		level.tick(() -> true);
 		assertFalse(onServer.dieAnimationState.isStarted());
 	}
 
@@ -357,23 +379,22 @@ class BossesRenderingTest {
 
 	@Test
 	void aSpawnedKnightsEntranceZoomsTheViewAndIsOverAfterItsWindow() {
+		// Spawned 10 blocks in front of the client's player, it is on the client after the server's tick.
 		UnderworldKnightEntity spawned = BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT.get().spawn(level, new BlockPos(0, 100, 10), MobSpawnType.MOB_SUMMONED);
-		UnderworldKnightEntity knight = onClient(BlockFactorysBossesModEntities.UNDERWORLD_KNIGHT, 0, 100, 10);
-		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, spawned.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime));
+		onClient.add(spawned);
+		UnderworldKnightEntity knight = copy(spawned);
 		assertEquals(30, fullFrame(), 1e-9);
 		assertTrue(client.options.hideGui);
 		// At the bottom of its window (10) the view is back to normal and the HUD shown; then the timer stops at 0.
 		for (int tick = 0; tick < 216; tick++) {
-			level.tick(() -> true);
+			server.tickServer(() -> true);
 		}
-		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, spawned.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime));
 		assertEquals(70, fullFrame(), 1e-9);
 		assertFalse(client.options.hideGui);
 		for (int tick = 0; tick < 20; tick++) {
-			level.tick(() -> true);
+			server.tickServer(() -> true);
 		}
-		assertEquals(0, spawned.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime));
-		knight.getEntityData().set(UnderworldKnightEntity.DATA_spawn_animtime, 0);
+		assertEquals(0, knight.getEntityData().get(UnderworldKnightEntity.DATA_spawn_animtime));
 		assertEquals(70, fullFrame(), 1e-9);
 		assertNull(buffers.startedBuilders.get(RenderType.gui()));
 	}

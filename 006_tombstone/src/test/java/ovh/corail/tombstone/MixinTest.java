@@ -12,8 +12,8 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.player.LocalPlayer;
@@ -331,13 +331,11 @@ class MixinTest {
     @Test
     void aPlayerInGhostlyShapeIsDrawnTranslucent() {
         Minecraft minecraft = Minecraft.getInstance();
-        minecraft.options.setCameraType(CameraType.THIRD_PERSON_BACK);
         try {
-            assertEquals(List.of(-1), drawnColors());
+            assertEquals(List.of(-1), drawnColors(minecraft.player));
             minecraft.player.addEffect(new MobEffectInstance(ModEffects.ghostly_shape, 200));
-            assertEquals(List.of(Helper.convertColorToInt(0.3F, 0.5F, 1F, 1F)), drawnColors());
+            assertEquals(List.of(Helper.convertColorToInt(0.3F, 0.5F, 1F, 1F)), drawnColors(minecraft.player));
         } finally {
-            minecraft.options.setCameraType(CameraType.FIRST_PERSON);
             minecraft.player.removeEffect(ModEffects.ghostly_shape);
         }
     }
@@ -345,35 +343,31 @@ class MixinTest {
     @Test
     void aSpectralWolfIsDrawnTintedAndACastingGuardianWithItsArmsRaised() {
         Minecraft minecraft = Minecraft.getInstance();
-        SpectralWolf wolf = spawn(ModEntities.spectral_wolf, minecraft.level, 2, 0, 2);
-        try {
-            assertEquals(List.of(Helper.convertColorToInt(0.5F, 0.2F, 1F, 1F)), drawnColors());
-        } finally {
-            wolf.discard();
-        }
-
+        // the client draws the copies the server's tick gives it
+        SpectralWolf wolf = spawn(ModEntities.spectral_wolf, player.serverLevel(), 2, 0, 2);
         GraveGuardian guardian = spawn(ModEntities.grave_guardian, player.serverLevel(), 2, 0, 2);
-        GraveGuardian seen = ModEntities.grave_guardian.create(minecraft.level);
-        seen.setId(guardian.getId());
-        minecraft.level.addFreshEntity(seen);
+        server.tickServer(() -> true);
+        Entity seen = minecraft.level.getEntity(guardian.getId());
         HumanoidModel<?> model = (HumanoidModel<?>) ((LivingEntityRenderer<?, ?>) minecraft.getEntityRenderDispatcher().getRenderer(seen)).getModel();
         try {
-            assertEquals(List.of(-1), drawnColors());
+            assertEquals(List.of(Helper.convertColorToInt(0.5F, 0.2F, 1F, 1F)), drawnColors(minecraft.level.getEntity(wolf.getId())));
+            assertEquals(List.of(-1), drawnColors(seen));
             assertEquals(List.of(0F, 0F), List.of(model.rightArm.zRot, model.leftArm.zRot));
             SpellCasterHandler.startCasting(guardian, 40, 0x308060);
-            assertEquals(List.of(-1), drawnColors());
+            assertEquals(List.of(-1), drawnColors(seen));
             assertEquals(List.of((float) Math.PI * 0.75F, -(float) Math.PI * 0.75F), List.of(model.rightArm.zRot, model.leftArm.zRot));
         } finally {
+            wolf.discard();
             guardian.discard();
-            seen.discard();
+            server.tickServer(() -> true);
         }
     }
 
-    /** The colors the one entity drawn is drawn with, once each. */
-    List<Integer> drawnColors() {
+    /** The colors the entity's renderer draws it with, once each. */
+    List<Integer> drawnColors(Entity entity) {
         MultiBufferSource.BufferSource buffers = Minecraft.getInstance().renderBuffers().bufferSource();
         buffers.endBatch();
-        Minecraft.getInstance().gameRenderer.renderLevel(0F);
+        Minecraft.getInstance().getEntityRenderDispatcher().render(entity, 0, 0, 0, entity.getYRot(), 0F, new PoseStack(), buffers, 15728880);
         List<BufferBuilder> drawn = List.copyOf(buffers.startedBuilders.values());
         assertEquals(1, drawn.size());
         return drawn.get(0).colors.stream().distinct().toList();

@@ -136,10 +136,10 @@ class MobEffectTest {
         assertEquals(-0.35, villager.getDeltaMovement().y, 1E-9);
 
         // the frost is shaken off, and the client sees the effect start and end
+        server.getPlayerList().getPlayers().get(0).setPos(6000.5, 64, 8);
         SpectralWolf frozen = wolf(server.overworld(), 6000.5);
-        SpectralWolf clientFrozen = ModEntities.spectral_wolf.create(Minecraft.getInstance().level);
-        clientFrozen.setId(frozen.getId());
-        Minecraft.getInstance().level.addFreshEntity(clientFrozen);
+        server.tickServer(() -> true);
+        SpectralWolf clientFrozen = (SpectralWolf) Minecraft.getInstance().level.getEntity(frozen.getId());
         frozen.setTicksFrozen(100);
         frozen.isInPowderSnow = true;
         frozen.stuckSpeedMultiplier = new Vec3(0.9, 1.5, 0.9);
@@ -154,7 +154,7 @@ class MobEffectTest {
         frozen.removeEffect(ModEffects.frost_resistance);
         assertFalse(clientFrozen.hasEffect(ModEffects.frost_resistance));
         frozen.discard();
-        clientFrozen.discard();
+        server.tickServer(() -> true);
 
         // giant strength and little world take the place of strength and speed
         SpectralWolf zombie = wolf(level, 10.5);

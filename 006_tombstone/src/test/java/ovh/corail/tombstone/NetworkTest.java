@@ -56,17 +56,17 @@ class NetworkTest {
         return entity;
     }
 
-    /** The client's copy of the server's entity, known by the same id. */
+    /** The client's copy of the server's entity, known by the same id, made by the server's tick. */
     @SuppressWarnings("unchecked")
     <T extends Entity> T clientCopy(T entity) {
-        T copy = (T) entity.getType().create(Minecraft.getInstance().level);
-        copy.setId(entity.getId());
-        Minecraft.getInstance().level.addFreshEntity(copy);
-        return copy;
+        server.tickServer(() -> true);
+        return (T) Minecraft.getInstance().level.getEntity(entity.getId());
     }
 
     @Test
     void theStateOfEntitiesReachesTheirCopyOnTheClient() {
+        // the player stands by the entities, which do not leave for being far from it
+        player.setPos(5000, 64, 8);
         Villager villager = spawn(EntityType.VILLAGER);
         Villager clientVillager = clientCopy(villager);
         ProtectedEntityHandler.apply(villager, true);

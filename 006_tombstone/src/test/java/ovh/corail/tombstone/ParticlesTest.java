@@ -204,15 +204,11 @@ class ParticlesTest {
         assertEquals(0xFF336699, draw(ParticleRenderTypes.CASTING).colors.get(0));
     }
 
-    @SuppressWarnings("unchecked")
     <T extends Entity> T spawnWithCopy(EntityType<T> type) {
         T entity = type.create(level);
         entity.setPos(6000, 64, 0);
         level.addFreshEntity(entity);
-        T copy = (T) type.create(client.level);
-        copy.setId(entity.getId());
-        copy.setPos(6000, 64, 0);
-        client.level.addFreshEntity(copy);
+        server.tickServer(() -> true);
         return entity;
     }
 

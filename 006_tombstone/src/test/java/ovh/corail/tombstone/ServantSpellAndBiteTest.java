@@ -54,6 +54,8 @@ class ServantSpellAndBiteTest {
         double x = player.getX();
         double z = player.getZ();
         player.setPos(7000.5, 64, 0.5);
+        // what another test had the player hurt is no target of its servant here
+        player.setLastHurtMob(null);
         try {
             Zombie servant = spawn(EntityType.ZOMBIE, overworld, 7002.5, 0.5);
             ServantUndeadHandler.setOwnerId(servant, player.getUUID());

@@ -35,6 +35,7 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
@@ -60,6 +61,7 @@ import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.WorldData;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.entity.Entity;
 
 public class MinecraftServer {
 	private static final String[] OVERWORLD_BIOMES = {"plains", "sunflower_plains", "snowy_plains", "ice_spikes", "desert", "swamp", "mangrove_swamp",
@@ -193,17 +195,53 @@ public class MinecraftServer {
 		return reloadableRegistries;
 	}
 
-	/** One tick of the server: each level ticks, between ServerTickEvent.Pre and Post; the client's level is sent the time of its level. */
+	/**
+	 * One tick of the server: each level ticks, between ServerTickEvent.Pre and Post; the client's level is sent the entities of its
+	 * level before they tick (as the game's entity trackers send them), then the time of its level.
+	 */
 	public void tickServer(BooleanSupplier hasTimeLeft) {
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre());
+		ClientLevel clientLevel = Minecraft.getInstance().level;
+		ServerLevel seen = clientLevel == null ? null : levels.get(clientLevel.dimension());
+		if (seen != null) {
+			trackEntities(clientLevel, seen);
+		}
 		for (ServerLevel level : levels.values()) {
 			level.tick(hasTimeLeft);
 		}
-		ClientLevel clientLevel = Minecraft.getInstance().level;
-		if (clientLevel != null && levels.containsKey(clientLevel.dimension())) {
-			clientLevel.setGameTime(levels.get(clientLevel.dimension()).getGameTime());
+		if (seen != null) {
+			clientLevel.setGameTime(seen.getGameTime());
 		}
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
+	}
+
+	/** The client's copy of each entity of the server level the client sees, by the entity. */
+	private final Map<Entity, Entity> tracked = new HashMap<>();
+
+	/**
+	 * What the game's entity trackers send the client: an entity first seen is made by its type in the client's level, with the same
+	 * id and UUID (a player's type makes none: the client's own player is its own, and no job here draws or reads another's copy);
+	 * each copy is given its entity's position, rotation, motion and synched data; a copy whose entity is removed is removed.
+	 */
+	private void trackEntities(ClientLevel clientLevel, ServerLevel level) {
+		for (Entity entity : level.getAllEntities()) {
+			Entity copy = tracked.get(entity);
+			if (copy == null && !entity.isRemoved() && (copy = entity.getType().create(clientLevel)) != null) {
+				copy.setId(entity.getId());
+				copy.setUUID(entity.getUUID());
+				tracked.put(entity, copy);
+				clientLevel.addFreshEntity(copy);
+			}
+			if (copy != null) {
+				copy.setPos(entity.getX(), entity.getY(), entity.getZ());
+				copy.setXRot(entity.getXRot());
+				copy.setYRot(entity.getYRot());
+				copy.setDeltaMovement(entity.getDeltaMovement());
+				copy.getEntityData().assignValues(entity.getEntityData());
+			}
+		}
+		tracked.keySet().stream().filter(Entity::isRemoved).map(tracked::get).forEach(Entity::discard);
+		tracked.keySet().removeIf(Entity::isRemoved);
 	}
 
 	public void stopServer() {

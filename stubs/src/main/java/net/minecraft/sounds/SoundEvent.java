@@ -17,4 +17,9 @@ public class SoundEvent {
 	public ResourceLocation getLocation() {
 		return location;
 	}
+
+	/** How far it is heard: 16 blocks, times the volume when that is above 1. */
+	public float getRange(float volume) {
+		return volume > 1.0F ? 16.0F * volume : 16.0F;
+	}
 }

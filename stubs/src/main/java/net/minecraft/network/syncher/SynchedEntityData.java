@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's values by accessor, each defined once with its first value (the stand-in keeps them; it sends none).
+// Stand-in for Minecraft's SynchedEntityData: an entity's values by accessor, each defined once with its first value, and taken by the client's copy of the entity.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
@@ -38,6 +38,11 @@ public class SynchedEntityData {
 	public <T> void set(EntityDataAccessor<T> accessor, T value) {
 		get(accessor);
 		values.put(accessor.id(), value);
+	}
+
+	/** The client's copy takes the values of its server's entity. */
+	public void assignValues(SynchedEntityData from) {
+		values.putAll(from.values);
 	}
 
 	public static class Builder {

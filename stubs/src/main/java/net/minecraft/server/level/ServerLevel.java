@@ -26,6 +26,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
@@ -43,10 +44,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return entities.stream().filter(entity -> entity instanceof ServerPlayer && !entity.isRemoved()).map(entity -> (ServerPlayer) entity).toList();
 	}
 
-	/** Sent to the client (the stand-in's one client) when a player other than the one given is in this level. */
+	/** Sent to the client (the stand-in's one client) when its player, not the one given, is in this level within the sound's range. */
 	@Override
 	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		if (players().stream().anyMatch(other -> other != player) && Minecraft.getInstance().level != null) {
+		float range = sound.getRange(volume);
+		if (Minecraft.getInstance().level != null && players().stream().anyMatch(other -> other != player && other.getUUID().equals(Minecraft.getInstance().player.getUUID())
+				&& other.distanceToSqr(new Vec3(x, y, z)) < range * range)) {
 			Minecraft.getInstance().level.playLocalSound(x, y, z, sound, source, volume, pitch, false);
 		}
 	}
@@ -85,6 +88,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			}
 		}
 		tickBlockEntities();
+	}
+
+	public Iterable<Entity> getAllEntities() {
+		return List.copyOf(entities);
 	}
 
 	public Entity getEntity(UUID uuid) {

@@ -260,6 +260,10 @@ public abstract class Entity {
 		return uuid;
 	}
 
+	public void setUUID(UUID uuid) {
+		this.uuid = uuid;
+	}
+
 	/** NeoForge's data kept with the entity for the mods. */
 	public CompoundTag getPersistentData() {
 		if (persistentData == null) {

@@ -270,7 +270,7 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 		return new DifficultyInstance();
 	}
 
-	/** An event of the entity that the clients near it show (the stand-in's client has no copy of the server's entities). */
+	/** An event of the entity that the clients near it show (the stand-in shows none). */
 	public void broadcastEntityEvent(Entity entity, byte event) {
 	}
 
