@@ -1,7 +1,7 @@
 package ovh.corail.tombstone;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -193,6 +193,6 @@ class PrayerTest {
         int xp = guardian.getVillagerXp();
         useGemstone(merchantGems, guardian);
         assertTrue(guardian.getVillagerXp() > xp);
-        assertSame(player.inventoryMenu, player.containerMenu);
+        assertNull(guardian.getTradingPlayer());
     }
 }
