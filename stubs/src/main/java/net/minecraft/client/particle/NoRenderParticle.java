@@ -7,4 +7,9 @@ public class NoRenderParticle extends Particle {
 	protected NoRenderParticle(ClientLevel level, double x, double y, double z) {
 		super(level, x, y, z);
 	}
+
+	@Override
+	public ParticleRenderType getRenderType() {
+		return ParticleRenderType.NO_RENDER;
+	}
 }

@@ -93,10 +93,7 @@ public abstract class Particle {
 		return 15728880;
 	}
 
-	/** The base particle is not drawn. */
-	public ParticleRenderType getRenderType() {
-		return ParticleRenderType.NO_RENDER;
-	}
+	public abstract ParticleRenderType getRenderType();
 
 	public void render(VertexConsumer buffer, Camera camera, float partialTick) {
 	}
