@@ -2,6 +2,7 @@ package net.zennerio.blockfactorysbosses.entity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.zennerio.blockfactorysbosses.procedures.SoulShockwaveProjectileHitsBlockProcedure;
@@ -9,6 +10,11 @@ import net.zennerio.blockfactorysbosses.procedures.SoulShockwaveProjectileHitsBl
 public class SoulShockwaveEntity extends AbstractArrow {
 	public SoulShockwaveEntity(EntityType<? extends SoulShockwaveEntity> type, Level world) {
 		super(type, world);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return ItemStack.EMPTY;
 	}
 
 	@Override

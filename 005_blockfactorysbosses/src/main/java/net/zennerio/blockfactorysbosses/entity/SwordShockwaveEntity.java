@@ -2,6 +2,7 @@ package net.zennerio.blockfactorysbosses.entity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -11,6 +12,11 @@ import net.zennerio.blockfactorysbosses.procedures.SwordShockwaveProjectileHitsL
 public class SwordShockwaveEntity extends AbstractArrow {
 	public SwordShockwaveEntity(EntityType<? extends SwordShockwaveEntity> type, Level world) {
 		super(type, world);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return ItemStack.EMPTY;
 	}
 
 	@Override

@@ -29,6 +29,9 @@ public abstract class AbstractArrow extends Projectile {
 		this.firedFromWeapon = firedFromWeapon.copy();
 	}
 
+	/** What picking the arrow up gives in the game; the stand-in has no pickup. */
+	protected abstract ItemStack getDefaultPickupItem();
+
 	public ItemStack getWeaponItem() {
 		return firedFromWeapon;
 	}
