@@ -2,6 +2,7 @@ package net.zennerio.blockfactorysbosses.item;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -47,7 +48,7 @@ public class SandwormDartItem extends Item {
 	public static final Map<String, AnimationState> SWING_STATES = new WeakHashMap<>();
 	public static final Map<String, AnimationState> SUCK_STATES = new WeakHashMap<>();
 	// Ticks left during which the stack counts as mining a block
-	public static final Map<ItemStack, Integer> IS_MINING = new WeakHashMap<>();
+	public static final Map<ItemStack, Integer> IS_MINING = Collections.synchronizedMap(new WeakHashMap<>());
 	public SandwormDartItem() {
 		super(new Item.Properties().durability(980).rarity(Rarity.UNCOMMON));
 	}
