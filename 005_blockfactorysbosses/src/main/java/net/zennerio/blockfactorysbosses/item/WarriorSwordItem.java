@@ -2,6 +2,7 @@ package net.zennerio.blockfactorysbosses.item;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -44,7 +45,7 @@ import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModItems;
 public class WarriorSwordItem extends SwordItem {
     public static final Map<String, AnimationState> IDLE_STATES = new WeakHashMap();
     public static final Map<String, AnimationState> SWING_STATES = new WeakHashMap();
-    public static final Map<ItemStack, Integer> IS_MINING = new WeakHashMap();
+    public static final Map<ItemStack, Integer> IS_MINING = Collections.synchronizedMap(new WeakHashMap());
     private final static Tier TOOL_TIER = new Tier() {
         public int getUses() {
             return 300;
