@@ -96,6 +96,8 @@ class IntegrationsTest {
         saved.putString("owner_name", "Dev");
         saved.putLong("death_date", 0L);
         client.level.getBlockEntity(pos).loadWithComponents(saved, client.level.registryAccess());
+        // saved and loaded again, as its chunk is, the grave keeps its owner
+        client.level.getBlockEntity(pos).loadWithComponents(client.level.getBlockEntity(pos).saveWithoutMetadata(client.level.registryAccess()), client.level.registryAccess());
         client.hitResult = new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
         WailaTickHandler.instance().tickClient();
         assertNull(WailaTickHandler.instance().tooltip);

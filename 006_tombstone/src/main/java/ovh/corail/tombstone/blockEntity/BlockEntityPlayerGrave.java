@@ -29,6 +29,13 @@ public class BlockEntityPlayerGrave extends BlockEntity {
         deathDate = tag.getLong("death_date");
     }
 
+    @Override
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        super.saveAdditional(tag, registries);
+        tag.putString("owner_name", ownerName);
+        tag.putLong("death_date", deathDate);
+    }
+
     public String getFormattedInfo() {
         return Component.translatable("tombstone.message.grave_of", ownerName).getString();
     }
