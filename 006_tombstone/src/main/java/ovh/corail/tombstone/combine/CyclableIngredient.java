@@ -41,6 +41,9 @@ class CyclableIngredient {
     ItemStack fromTag(long time, TagKey<Item> tagKey) {
         return BuiltInRegistries.ITEM.getTag(tagKey).map(holders -> {
             int size = holders.size();
+            if (size == 0) {
+                return ItemStack.EMPTY;
+            }
             // Each tag entry is held for 60 time units; with 3 entries, time 130 gives 130 % 180 =
             // 130, then 130 / 60 = 2, so the third item is shown.
             return new ItemStack(holders.get(Mth.clamp((int) ((time % (size * 60L)) / 60), 0, size - 1)));
