@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 import java.util.Random;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -18,6 +19,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.RelativeMovement;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -165,7 +167,7 @@ public final class Helper {
      * Moves the player to the middle of the location's block, in the level it is in.
      */
     public static void teleport(Player player, Location location, ServerLevel level) {
-        player.teleportTo(location.x + 0.5D, location.y, location.z + 0.5D);
+        player.teleportTo(level, location.x + 0.5D, location.y, location.z + 0.5D, Set.<RelativeMovement>of(), player.getYRot(), player.getXRot());
     }
 
     public static Optional<BlockEntityDecorativeGrave> getDecorativeGrave(Level level, BlockPos pos) {

@@ -446,6 +446,17 @@ public abstract class Entity {
 		setPos(x, y, z);
 	}
 
+	/** Moves the entity to the place, turned as given, in its level; to another level it goes by changing dimension, which the stand-in's players cannot. */
+	public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<RelativeMovement> relativeMovements, float yRot, float xRot) {
+		if (level != level()) {
+			return changeDimension(new DimensionTransition(level, new Vec3(x, y, z))) != null;
+		}
+		teleportTo(x, y, z);
+		setYRot(yRot);
+		setXRot(xRot);
+		return true;
+	}
+
 	public void moveTo(Vec3 pos) {
 		setPos(pos.x, pos.y, pos.z);
 	}
