@@ -33,6 +33,7 @@ import ovh.corail.tombstone.capability.ProtectedEntityHandler;
 import ovh.corail.tombstone.capability.ServantUndeadHandler;
 import ovh.corail.tombstone.entity.GraveGuardian;
 import ovh.corail.tombstone.entity.ai.FollowOwnerGoal;
+import ovh.corail.tombstone.helper.EntityHelper;
 import ovh.corail.tombstone.helper.CooldownHandler;
 import ovh.corail.tombstone.registry.ModBlocks;
 import ovh.corail.tombstone.registry.ModDataComponents;
@@ -194,5 +195,12 @@ class PrayerTest {
         useGemstone(merchantGems, guardian);
         assertTrue(guardian.getVillagerXp() > xp);
         assertNull(guardian.getTradingPlayer());
+        // a use on it that fails while the gem cools down leaves no target for a later use in the air
+        ItemStack lastGem = new ItemStack(ModItems.gemstone_of_merchant);
+        EntityHelper.setGlobalItemCooldown(player, lastGem, 10);
+        useGemstone(lastGem, guardian);
+        xp = guardian.getVillagerXp();
+        useGemstone(lastGem, null);
+        assertEquals(xp, guardian.getVillagerXp());
     }
 }

@@ -113,7 +113,11 @@ public abstract class ItemCastableMagic extends ItemGeneric {
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
         if (isTargetForCasting(player, target) && canAffectTarget(stack, target)) {
             TARGET.put(player.getGameProfile().getId(), target);
-            return use(player.level(), player, hand).getResult();
+            InteractionResult result = use(player.level(), player, hand).getResult();
+            if (!result.consumesAction()) {
+                TARGET.remove(player.getGameProfile().getId());
+            }
+            return result;
         }
         return InteractionResult.PASS;
     }
