@@ -50,7 +50,7 @@ class LootFunctionTest {
 
     /** The stacks of the test table, rolled the times given for the entity. */
     List<ItemStack> roll(String table, int times, Entity entity) {
-        LootParams params = new LootParams.Builder(level).withParameter(LootContextParams.ORIGIN, Vec3.ZERO).withParameter(LootContextParams.THIS_ENTITY, entity).create(LootContextParamSets.CHEST);
+        LootParams params = new LootParams.Builder(level).withParameter(LootContextParams.ORIGIN, Vec3.ZERO).withOptionalParameter(LootContextParams.THIS_ENTITY, entity).create(LootContextParamSets.CHEST);
         return IntStream.range(0, times).boxed().flatMap(i -> server.reloadableRegistries().getLootTable(ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.fromNamespaceAndPath("test", table))).getRandomItems(params).stream()).toList();
     }
 
@@ -79,6 +79,8 @@ class LootFunctionTest {
         int knowledge = PlayerKnowledgeHandler.getKnowledge(player);
         assertTrue(roll("knowledge").is(Items.PAPER));
         assertEquals(knowledge + 3, PlayerKnowledgeHandler.getKnowledge(player));
+        // a table rolled with no entity, as a chest's may be, still gives its stack
+        assertTrue(roll("knowledge", 1, null).get(0).is(Items.PAPER));
 
         // the level is kept within the enchantment's, and an unknown one leaves a book empty
         ItemStack enchanted = roll("precise");

@@ -47,7 +47,7 @@ public class KnowledgeRewardFunction extends LootItemConditionalFunction {
     protected ItemStack run(ItemStack stack, LootContext context) {
         // Only an entity passing isValidServerPlayer is rewarded. The cast below relies on this
         // check.
-        if (EntityHelper.isValidServerPlayer(context.getParam(LootContextParams.THIS_ENTITY))) {
+        if (EntityHelper.isValidServerPlayer(context.getParamOrNull(LootContextParams.THIS_ENTITY))) {
             ServerPlayer player = (ServerPlayer) context.getParam(LootContextParams.THIS_ENTITY);
             // Points are evaluated here, so a random provider is rolled only when a player is
             // actually rewarded.
