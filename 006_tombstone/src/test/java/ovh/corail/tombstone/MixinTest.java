@@ -193,6 +193,9 @@ class MixinTest {
         assertEquals("tombstone.item.arrow_of [effect.minecraft.strength II]", EffectHelper.createMagicArrows(1, MobEffects.DAMAGE_BOOST, 1).getHoverName().getString());
         assertEquals("tombstone.item.cursed_arrow", EffectHelper.createCursedArrows(1).getHoverName().getString());
         assertEquals("item.minecraft.tipped_arrow", new ItemStack(Items.TIPPED_ARROW).getHoverName().getString());
+        ItemStack noEffect = new ItemStack(Items.TIPPED_ARROW);
+        noEffect.set(ModDataComponents.ENCHANTED_ARROW, true);
+        assertEquals("item.minecraft.tipped_arrow", noEffect.getHoverName().getString());
 
         ItemStack potion = new ItemStack(Items.POTION);
         potion.set(DataComponents.POTION_CONTENTS, new PotionContents(Optional.empty(), Optional.empty(), List.of(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 3600), new MobEffectInstance(MobEffects.POISON, 200))));

@@ -31,9 +31,7 @@ public abstract class ItemMixin {
             // More than one custom effect always gives the cursed arrow name.
             if (effectInstances.size() > 1) {
                 callbackInfoReturnable.setReturnValue(Component.translatable("tombstone.item.cursed_arrow"));
-            } else {
-                // This branch needs at least one custom effect, because getFirst throws on an
-                // empty list.
+            } else if (!effectInstances.isEmpty()) {
                 MobEffectInstance effectInstance = effectInstances.get(0);
                 int amplifier = effectInstance.getAmplifier();
                 Component fullname = effectInstance.getEffect().value().getDisplayName();
