@@ -232,7 +232,7 @@ public class ParticleRenderTypes {
         private static final ResourceLocation BONE = ResourceLocation.withDefaultNamespace("textures/item/bone.png");
         private static final ResourceLocation ANKH = ResourceLocation.fromNamespaceAndPath("tombstone", "textures/item/ankh.png");
         private static final ResourceLocation GHAST_TEAR = ResourceLocation.withDefaultNamespace("textures/item/ghast_tear.png");
-        private static final ResourceLocation GOLD_HEART = ResourceLocation.withDefaultNamespace("textures/particle/gold_heart.png");
+        private static final ResourceLocation GOLD_HEART = ResourceLocation.fromNamespaceAndPath("tombstone", "textures/particle/gold_heart.png");
     }
 
     /**
