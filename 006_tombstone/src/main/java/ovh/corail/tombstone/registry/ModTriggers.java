@@ -6,7 +6,9 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.EnumMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 
+import net.minecraft.advancements.critereon.ContextAwarePredicate;
 import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -112,6 +114,11 @@ public final class ModTriggers {
             public static final Codec<Instance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                     Codec.INT.optionalFieldOf("count", 0).forGetter(Instance::count)
             ).apply(instance, Instance::new));
+
+            @Override
+            public Optional<ContextAwarePredicate> player() {
+                return Optional.empty();
+            }
         }
     }
 }

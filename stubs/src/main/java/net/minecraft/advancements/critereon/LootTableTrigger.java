@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's LootTableTrigger: met when something a player does rolls the loot table the criterion names.
 package net.minecraft.advancements.critereon;
 
+import java.util.Optional;
+
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -24,5 +26,10 @@ public class LootTableTrigger extends SimpleCriterionTrigger<LootTableTrigger.Tr
 		public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
 				ResourceLocation.CODEC.<ResourceKey<LootTable>>xmap(id -> ResourceKey.create(Registries.LOOT_TABLE, id), ResourceKey::location).fieldOf("loot_table").forGetter(TriggerInstance::lootTable)
 		).apply(instance, TriggerInstance::new));
+
+		@Override
+		public Optional<ContextAwarePredicate> player() {
+			return Optional.empty();
+		}
 	}
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.advancements.CriterionTrigger;
@@ -30,5 +31,7 @@ public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.Si
 	}
 
 	public interface SimpleInstance extends CriterionTriggerInstance {
+		/** What the player must be for the criterion to be met, if anything. */
+		Optional<ContextAwarePredicate> player();
 	}
 }
