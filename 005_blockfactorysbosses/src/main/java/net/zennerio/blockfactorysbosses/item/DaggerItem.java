@@ -2,6 +2,7 @@ package net.zennerio.blockfactorysbosses.item;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -51,7 +52,7 @@ public class DaggerItem extends SwordItem {
 	public static final Map<String, AnimationState> IDLE_STATES = new WeakHashMap<>();
 	public static final Map<String, AnimationState> SWING_STATES = new WeakHashMap<>();
 	// Remaining ticks during which a stack counts as mining; blocks the stab animation
-	public static final Map<ItemStack, Integer> IS_MINING = new WeakHashMap<>();
+	public static final Map<ItemStack, Integer> IS_MINING = Collections.synchronizedMap(new WeakHashMap<>());
 
 	/**
 	 * Iron-like tool tier: 200 uses, mining speed 4, iron drop rules, repaired with ancient iron

@@ -2,6 +2,7 @@ package net.zennerio.blockfactorysbosses.item;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -52,7 +53,7 @@ public class FrozenFistItem extends ShieldItem {
 	public static final Map<String, AnimationState> IDLE_STATES = new WeakHashMap<>();
 	public static final Map<String, AnimationState> SWING_STATES = new WeakHashMap<>();
 	// Ticks left during which the stack counts as mining a block
-	public static final Map<ItemStack, Integer> IS_MINING = new WeakHashMap<>();
+	public static final Map<ItemStack, Integer> IS_MINING = Collections.synchronizedMap(new WeakHashMap<>());
 	public FrozenFistItem() {
 		super(new Item.Properties().durability(380).rarity(Rarity.UNCOMMON));
 	}
