@@ -43,7 +43,7 @@ public class TriggerCatMorningFunction extends LootItemConditionalFunction {
     protected ItemStack run(ItemStack stack, LootContext context) {
         // It fires only for grave dust dropped with a cat as THIS_ENTITY, and only when that cat
         // has an owner UUID.
-        if (stack.is(ModItems.grave_dust) && (context.getParam(LootContextParams.THIS_ENTITY) instanceof Cat cat && cat.getOwnerUUID() != null)) {
+        if (stack.is(ModItems.grave_dust) && (context.getParamOrNull(LootContextParams.THIS_ENTITY) instanceof Cat cat && cat.getOwnerUUID() != null)) {
             // The owner is found among online players. If the cat has no server or the owner is
             // offline, nothing is triggered.
             Optional.ofNullable(cat.getServer()).map(MinecraftServer::getPlayerList).map(p -> p.getPlayer(cat.getOwnerUUID())).ifPresent(ModTriggers.grave_dust_from_cat_morning::trigger);
