@@ -38,7 +38,7 @@ public class ValmeNex {
         // bus passed to the constructor is not needed.
         event.getDispatcher().register(Commands.literal("listdims")
                 .requires(source -> source.hasPermission(2)) // Ensures only OPs can use
-                .executes(context -> executeListDims((CommandSourceStack) context.getSource())));
+                .executes(context -> executeListDims(context.getSource())));
     }
 
     // Execute the command
