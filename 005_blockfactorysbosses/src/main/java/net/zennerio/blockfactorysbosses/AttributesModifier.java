@@ -7,7 +7,6 @@ import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -45,7 +44,7 @@ public class AttributesModifier {
 		if (event instanceof ItemAttributeModifierEvent modifierEvent) {
 			// The skull is a block, so its stack is compared against the block's item form rather
 			// than an item registry entry.
-			if (itemstack.getItem() == ((Block) BlockFactorysBossesModBlocks.DRAGON_SKULL.get()).asItem()) {
+			if (itemstack.getItem() == BlockFactorysBossesModBlocks.DRAGON_SKULL.get().asItem()) {
 				// ADD_VALUE with -2 lowers the wearer's burning time by a flat 2 for each piece
 				// worn. Four dragon pieces therefore give -8 before any other sources are counted.
 				modifier = new AttributeModifier(
@@ -65,7 +64,7 @@ public class AttributesModifier {
 
 				// The config flag is read every time the event fires, so a changed value takes
 				// effect on the next attribute query without re-registering anything.
-				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+				if (ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
 							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.head"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
@@ -79,7 +78,7 @@ public class AttributesModifier {
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.BURNING_TIME, modifier, EquipmentSlotGroup.CHEST);
 
-				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+				if (ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
 							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.chest"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
@@ -92,7 +91,7 @@ public class AttributesModifier {
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.BURNING_TIME, modifier, EquipmentSlotGroup.LEGS);
 
-				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+				if (ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
 							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.legs"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
@@ -105,7 +104,7 @@ public class AttributesModifier {
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.BURNING_TIME, modifier, EquipmentSlotGroup.FEET);
 
-				if ((Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+				if (ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 					modifier = new AttributeModifier(
 							ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.feet"),
 							0.5, AttributeModifier.Operation.ADD_VALUE);
@@ -139,35 +138,35 @@ public class AttributesModifier {
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(Attributes.ARMOR, modifier, EquipmentSlotGroup.OFFHAND);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_HELMET.get()
-					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+					&& ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
 						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.head"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.HEAD);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_CHESTPLATE.get()
-					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+					&& ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
 						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.chest"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.CHEST);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_LEGGINGS.get()
-					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+					&& ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
 						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.legs"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.LEGS);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.KNIGHT_BOOTS.get()
-					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+					&& ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
 						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.feet"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
 				modifierEvent.addModifier(BlockFactorysBossesModAttributes.MOVEMENT_RECOVERY.getDelegate(), modifier,
 						EquipmentSlotGroup.FEET);
 			} else if (itemstack.getItem() == BlockFactorysBossesModItems.ENHANCED_SHIELD.get()
-					&& (Boolean) ConfigFileConfiguration.CAN_USE_ROLL.get()) {
+					&& ConfigFileConfiguration.CAN_USE_ROLL.get()) {
 				modifier = new AttributeModifier(
 						ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "effect.charge.offhand"), 0.5,
 						AttributeModifier.Operation.ADD_VALUE);
