@@ -80,19 +80,19 @@ public class WarriorSwordItem extends SwordItem {
         super.inventoryTick(itemstack, world, entity, slot, selected);
         // A stack with no itemKey gets a random one on its first inventory tick, so per-stack
         // animation state can be looked up by string key.
-        if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("itemKey").isEmpty())
+        if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("itemKey").isEmpty())
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("itemKey", UUID.randomUUID().toString()));
-        String key = ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("itemKey");
+        String key = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("itemKey");
         // IS_MINING counts down one per tick; getDestroySpeed resets it to 5, so it only reaches 0
         // about five ticks after the last block hit.
         int is_mining = IS_MINING.computeIfAbsent(itemstack, s -> 0);
         if (is_mining > 0)
             IS_MINING.put(itemstack, is_mining - 1);
-        double swing_animtime = ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("swing_animtime");
+        double swing_animtime = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("swing_animtime");
         // swing_animtime is a tick countdown set to 14 by a swing; while above 0 it drops by one
         // each tick until it reaches 0.
         if (swing_animtime > 0)
-            CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("swing_animtime", ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("swing_animtime") - 1));
+            CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("swing_animtime", itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("swing_animtime") - 1));
     }
 
     public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
@@ -108,7 +108,7 @@ public class WarriorSwordItem extends SwordItem {
         IS_MINING.put(itemstack, 5);
         // Mining speed is 1 only when no swing animation is running; during the 14-tick swing the
         // blade breaks nothing.
-        if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("swing_animtime") == 0) {
+        if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("swing_animtime") == 0) {
             return 1f;
         }
         return 0f; 
@@ -121,9 +121,9 @@ public class WarriorSwordItem extends SwordItem {
         // A swing starts the animation only when the stack is not mining and no earlier swing is
         // still counting down, so swings cannot overlap.
         if (is_mining == 0) {
-            if (((CustomData) stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("swing_animtime") == 0)
+            if (stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("swing_animtime") == 0)
                 if (entity instanceof Player plr) {
-                    playSound(plr, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block_factorys_bosses:warrior_sword_swing")));
+                    playSound(plr, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block_factorys_bosses:warrior_sword_swing")));
                     // A fresh itemKey per swing hands the renderer a new key, so each swing gets
                     // its own animation state instead of resuming an old one.
                     CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putString("itemKey", UUID.randomUUID().toString()));
@@ -143,7 +143,7 @@ public class WarriorSwordItem extends SwordItem {
                 // Both lookups read the main-hand stack, not itemInHand, so the off-hand pose
                 // follows the main-hand sword's state.
                 int is_mining = IS_MINING.computeIfAbsent(player.getMainHandItem(), s -> 0);
-                double swing_animtime = ((CustomData) (player.getMainHandItem()).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("swing_animtime");
+                double swing_animtime = (player.getMainHandItem()).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("swing_animtime");
                 if (is_mining == 0) {
                     if (swing_animtime > 0) {
                         // Mirrors the x offset for the left arm so the held pose sits
@@ -169,7 +169,7 @@ public class WarriorSwordItem extends SwordItem {
                     rendererInstance = new WarriorSwordItemRenderer(Minecraft.getInstance().getBlockEntityRenderDispatcher(), Minecraft.getInstance().getEntityModels());
                 return rendererInstance;
             }
-        }, (Item) BlockFactorysBossesModItems.WARRIOR_SWORD.get());
+        }, BlockFactorysBossesModItems.WARRIOR_SWORD.get());
     }
 
     protected void playSound(Player player, SoundEvent soundEvent) {
