@@ -7,6 +7,6 @@ import net.minecraft.world.item.component.CustomData;
 public class AchievementIconsPropertyValueProviderProcedure {
 	public static double execute(ItemStack itemstack) {
 		// An item without custom data, or without the icon_index key, reads as 0.0.
-		return ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("icon_index");
+		return itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("icon_index");
 	}
 }

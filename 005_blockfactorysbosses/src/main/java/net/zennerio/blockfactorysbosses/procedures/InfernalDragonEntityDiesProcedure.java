@@ -87,7 +87,7 @@ public class InfernalDragonEntityDiesProcedure {
 						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, dropped_stack);
 						// A 10-tick delay stops the drops from being picked up the instant they
 						// spawn.
-						entityToSpawn.setPickUpDelay((int) 10);
+						entityToSpawn.setPickUpDelay(10);
 						entityToSpawn.setGlowingTag(true);
 						_level.addFreshEntity(entityToSpawn);
 					}

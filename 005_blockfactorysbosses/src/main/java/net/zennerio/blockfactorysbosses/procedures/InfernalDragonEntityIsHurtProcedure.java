@@ -13,7 +13,7 @@ public class InfernalDragonEntityIsHurtProcedure {
 		if ((entity instanceof InfernalDragonEntity _datEntI ? _datEntI.getEntityData().get(InfernalDragonEntity.DATA_hit_animtime) : 0) == 0) {
 			if (!world.isClientSide()) {
 				if (entity instanceof InfernalDragonEntity _datEntSetI)
-					_datEntSetI.getEntityData().set(InfernalDragonEntity.DATA_hit_animtime, (int) 13);
+					_datEntSetI.getEntityData().set(InfernalDragonEntity.DATA_hit_animtime, 13);
 			}
 		}
 	}

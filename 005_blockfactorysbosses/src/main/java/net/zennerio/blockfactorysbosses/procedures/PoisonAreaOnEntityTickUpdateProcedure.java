@@ -1,6 +1,5 @@
 package net.zennerio.blockfactorysbosses.procedures;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
@@ -26,7 +25,7 @@ public class PoisonAreaOnEntityTickUpdateProcedure {
 		// This reads the already decremented value, so the last 25 ticks show no cloud.
 		if ((entity instanceof PoisonAreaEntity _datEntI ? _datEntI.getEntityData().get(PoisonAreaEntity.DATA_living_time) : 0) > 25) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (BlockFactorysBossesModParticleTypes.POISON_CLOUD.get()), entity.getX(), (entity.getY() + 0.05), entity.getZ(), 2, 1, 0, 1, 0.05);
+				_level.sendParticles(BlockFactorysBossesModParticleTypes.POISON_CLOUD.get(), entity.getX(), (entity.getY() + 0.05), entity.getZ(), 2, 1, 0, 1, 0.05);
 		}
 	}
 }

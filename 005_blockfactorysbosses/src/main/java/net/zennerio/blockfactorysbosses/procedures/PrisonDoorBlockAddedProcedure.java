@@ -24,7 +24,7 @@ public class PrisonDoorBlockAddedProcedure {
 			public Direction getDirection(BlockState _bs) {
 				Property<?> _property = _bs.getBlock().getStateDefinition().getProperty("facing");
 				if (_property instanceof DirectionProperty _dp)
-					return (Direction) _bs.getValue(_dp);
+					return _bs.getValue(_dp);
 				_property = _bs.getBlock().getStateDefinition().getProperty("axis");
 				if (_property instanceof EnumProperty<?> _ep && _ep.getPossibleValues().toArray()[0] instanceof Direction.Axis) {
 					return Direction.fromAxisAndDirection((Direction.Axis) _bs.getValue(_ep), Direction.AxisDirection.POSITIVE);
@@ -69,7 +69,7 @@ public class PrisonDoorBlockAddedProcedure {
 			_bs = world.getBlockState(_bp2);
 			Property<?> _property = _bs.getBlock().getStateDefinition().getProperty("blockstate");
 			if (_property instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(index0))
-				world.setBlock(_bp2, _bs.setValue(_ip, (int) index0), 3);
+				world.setBlock(_bp2, _bs.setValue(_ip, index0), 3);
 		}
 		{
 			BlockState _bs;
@@ -95,7 +95,7 @@ public class PrisonDoorBlockAddedProcedure {
 			_bs = world.getBlockState(_bp2);
 			Property<?> _property = _bs.getBlock().getStateDefinition().getProperty("blockstate");
 			if (_property instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(index0))
-				world.setBlock(_bp2, _bs.setValue(_ip, (int) index0), 3);
+				world.setBlock(_bp2, _bs.setValue(_ip, index0), 3);
 		}
 		{
 			BlockState _bs;
@@ -124,7 +124,7 @@ public class PrisonDoorBlockAddedProcedure {
 			_bs = world.getBlockState(_bp2);
 			Property<?> _property = _bs.getBlock().getStateDefinition().getProperty("blockstate");
 			if (_property instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(index0))
-				world.setBlock(_bp2, _bs.setValue(_ip, (int) index0), 3);
+				world.setBlock(_bp2, _bs.setValue(_ip, index0), 3);
 		}
 		{
 			BlockState _bs;
@@ -150,7 +150,7 @@ public class PrisonDoorBlockAddedProcedure {
 			_bs = world.getBlockState(_bp2);
 			Property<?> _property = _bs.getBlock().getStateDefinition().getProperty("blockstate");
 			if (_property instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(index0))
-				world.setBlock(_bp2, _bs.setValue(_ip, (int) index0), 3);
+				world.setBlock(_bp2, _bs.setValue(_ip, index0), 3);
 		}
 		{
 			BlockState _bs;
@@ -176,7 +176,7 @@ public class PrisonDoorBlockAddedProcedure {
 			_bs = world.getBlockState(_bp2);
 			Property<?> _property = _bs.getBlock().getStateDefinition().getProperty("blockstate");
 			if (_property instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(index0))
-				world.setBlock(_bp2, _bs.setValue(_ip, (int) index0), 3);
+				world.setBlock(_bp2, _bs.setValue(_ip, index0), 3);
 		}
 		{
 			BlockState _bs;

@@ -21,7 +21,7 @@ public class PrisonDoorBlockValidPlacementConditionProcedure {
 			public Direction getDirection(BlockState _bs) {
 				Property<?> _property = _bs.getBlock().getStateDefinition().getProperty("facing");
 				if (_property instanceof DirectionProperty _dp)
-					return (Direction) _bs.getValue(_dp);
+					return _bs.getValue(_dp);
 				_property = _bs.getBlock().getStateDefinition().getProperty("axis");
 				if (_property instanceof EnumProperty<?> _ep && _ep.getPossibleValues().toArray()[0] instanceof Direction.Axis) {
 					return Direction.fromAxisAndDirection((Direction.Axis) _bs.getValue(_ep), Direction.AxisDirection.POSITIVE);
