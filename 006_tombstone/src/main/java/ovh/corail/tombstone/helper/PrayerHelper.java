@@ -108,7 +108,7 @@ public class PrayerHelper {
     public static boolean zombify(ServerPlayer player, LivingEntity target, int valueAlignment) {
         if (valueAlignment < 0) {
             if (target instanceof Villager villager && player.level().getDifficulty() != Difficulty.PEACEFUL) {
-                return Optional.ofNullable((ZombieVillager) villager.convertTo(EntityType.ZOMBIE_VILLAGER, false)).map(zombieVillager -> {
+                return Optional.ofNullable(villager.convertTo(EntityType.ZOMBIE_VILLAGER, false)).map(zombieVillager -> {
                     // finalizeSpawn runs before the villager data is copied, so the copied
                     // profession and trades replace whatever spawn finalization set.
                     zombieVillager.finalizeSpawn(player.serverLevel(), player.level().getCurrentDifficultyAt(zombieVillager.blockPosition()), MobSpawnType.CONVERSION, null);
