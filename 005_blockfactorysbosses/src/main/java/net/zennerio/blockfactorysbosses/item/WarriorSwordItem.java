@@ -43,9 +43,9 @@ import net.zennerio.blockfactorysbosses.init.BlockFactorysBossesModItems;
 
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class WarriorSwordItem extends SwordItem {
-    public static final Map<String, AnimationState> IDLE_STATES = new WeakHashMap();
-    public static final Map<String, AnimationState> SWING_STATES = new WeakHashMap();
-    public static final Map<ItemStack, Integer> IS_MINING = Collections.synchronizedMap(new WeakHashMap());
+    public static final Map<String, AnimationState> IDLE_STATES = new WeakHashMap<>();
+    public static final Map<String, AnimationState> SWING_STATES = new WeakHashMap<>();
+    public static final Map<ItemStack, Integer> IS_MINING = Collections.synchronizedMap(new WeakHashMap<>());
     private final static Tier TOOL_TIER = new Tier() {
         public int getUses() {
             return 300;
