@@ -28,17 +28,17 @@ public class ModLootFunctions {
      * the register event later hands out, so code may refer to them directly, as it can the other
      * holders in this package.
      */
-    public static final LootItemFunctionType<TriggerCatMorningFunction> TRIGGER_CAT_MORNING = new LootItemFunctionType(TriggerCatMorningFunction.CODEC);
-    public static final LootItemFunctionType<CheckEnableFunction> CHECK_ENABLED = new LootItemFunctionType(CheckEnableFunction.CODEC);
-    public static final LootItemFunctionType<DelayedNBTFunction> DELAYED_NBT_LOOT = new LootItemFunctionType(DelayedNBTFunction.CODEC);
-    public static final LootItemFunctionType<KnowledgeRewardFunction> KNOWLEDGE_REWARD = new LootItemFunctionType(KnowledgeRewardFunction.CODEC);
-    public static final LootItemFunctionType<PreciseEnchantFunction> PRECISE_ENCHANT = new LootItemFunctionType(PreciseEnchantFunction.CODEC);
-    public static final LootItemFunctionType<AsGiftFunction> AS_GIFT = new LootItemFunctionType(AsGiftFunction.CODEC);
-    public static final LootItemFunctionType<RandomScrollBuffFunction> RANDOM_SCROLL_BUFF = new LootItemFunctionType(RandomScrollBuffFunction.CODEC);
-    public static final LootItemFunctionType<RandomInTagFunction> RANDOM_IN_TAG = new LootItemFunctionType(RandomInTagFunction.CODEC);
-    public static final LootItemFunctionType<EnchantedEquipmentFunction> ENCHANTED_EQUIPMENT = new LootItemFunctionType(EnchantedEquipmentFunction.CODEC);
-    public static final LootItemFunctionType<RandomPotionFunction> RANDOM_POTION = new LootItemFunctionType(RandomPotionFunction.CODEC);
-    public static final LootItemFunctionType<RandomMagicTabletFunction> RANDOM_MAGIC_TABLET = new LootItemFunctionType(RandomMagicTabletFunction.CODEC);
+    public static final LootItemFunctionType<TriggerCatMorningFunction> TRIGGER_CAT_MORNING = new LootItemFunctionType<>(TriggerCatMorningFunction.CODEC);
+    public static final LootItemFunctionType<CheckEnableFunction> CHECK_ENABLED = new LootItemFunctionType<>(CheckEnableFunction.CODEC);
+    public static final LootItemFunctionType<DelayedNBTFunction> DELAYED_NBT_LOOT = new LootItemFunctionType<>(DelayedNBTFunction.CODEC);
+    public static final LootItemFunctionType<KnowledgeRewardFunction> KNOWLEDGE_REWARD = new LootItemFunctionType<>(KnowledgeRewardFunction.CODEC);
+    public static final LootItemFunctionType<PreciseEnchantFunction> PRECISE_ENCHANT = new LootItemFunctionType<>(PreciseEnchantFunction.CODEC);
+    public static final LootItemFunctionType<AsGiftFunction> AS_GIFT = new LootItemFunctionType<>(AsGiftFunction.CODEC);
+    public static final LootItemFunctionType<RandomScrollBuffFunction> RANDOM_SCROLL_BUFF = new LootItemFunctionType<>(RandomScrollBuffFunction.CODEC);
+    public static final LootItemFunctionType<RandomInTagFunction> RANDOM_IN_TAG = new LootItemFunctionType<>(RandomInTagFunction.CODEC);
+    public static final LootItemFunctionType<EnchantedEquipmentFunction> ENCHANTED_EQUIPMENT = new LootItemFunctionType<>(EnchantedEquipmentFunction.CODEC);
+    public static final LootItemFunctionType<RandomPotionFunction> RANDOM_POTION = new LootItemFunctionType<>(RandomPotionFunction.CODEC);
+    public static final LootItemFunctionType<RandomMagicTabletFunction> RANDOM_MAGIC_TABLET = new LootItemFunctionType<>(RandomMagicTabletFunction.CODEC);
 
     /**
      * Every type must be registered here under a distinct RL, otherwise loot tables that name it
