@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -46,9 +47,9 @@ public class InfernalDragonRenderer extends MobRenderer<InfernalDragonEntity, Mo
 				// -2. The two phase-2 layers below take over when the condition is true.
 				if (!InfernalDragonDisplayConditionProcedure.execute(entity) && entity.getEntityData().get(InfernalDragonEntity.DATA_boss_phase) != -2) {
 					VertexConsumer vertexconsumer = bufferSource.getBuffer(RenderType.entityCutoutNoCull(LAYER_TEXTURE));
-					// 15728880 is the packed full-bright light value, so this glow ignores world
+					// FULL_BRIGHT is the packed full-bright light value, so this glow ignores world
 					// lighting. The phase-2 base layer uses the entity's real light instead.
-					this.getParentModel().renderToBuffer(poseStack, vertexconsumer, 15728880, LivingEntityRenderer.getOverlayCoords(entity, 0.0F));
+					this.getParentModel().renderToBuffer(poseStack, vertexconsumer, LightTexture.FULL_BRIGHT, LivingEntityRenderer.getOverlayCoords(entity, 0.0F));
 				}
 			}
 		});
@@ -81,7 +82,7 @@ public class InfernalDragonRenderer extends MobRenderer<InfernalDragonEntity, Mo
 					this.getParentModel().copyPropertiesTo(model);
 					model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTicks);
 					model.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-					model.renderToBuffer(poseStack, vertexconsumer, 15728880, LivingEntityRenderer.getOverlayCoords(entity, 0.0F));
+					model.renderToBuffer(poseStack, vertexconsumer, LightTexture.FULL_BRIGHT, LivingEntityRenderer.getOverlayCoords(entity, 0.0F));
 				}
 			}
 		});

@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -54,9 +55,9 @@ public class UnderworldKnightRenderer extends MobRenderer<UnderworldKnightEntity
                 // visible, which also hides it for invisible knights.
                 if (UnderworldKnightDisplayConditionProcedure.execute(entity) && !entity.isInvisible()) {
                     VertexConsumer vertexConsumer = bufferSource.getBuffer(RenderType.entityCutoutNoCull(LAYER_TEXTURE));
-                    // A packed light value of 15728880 sets both the block and sky light to 15,
+                    // The packed light value FULL_BRIGHT sets both the block and sky light to 15,
                     // their maximum, and the overlay coordinates still show the red hurt tint.
-                    this.getParentModel().renderToBuffer(poseStack, vertexConsumer, 15728880, LivingEntityRenderer.getOverlayCoords(entity, 0.0F));
+                    this.getParentModel().renderToBuffer(poseStack, vertexConsumer, LightTexture.FULL_BRIGHT, LivingEntityRenderer.getOverlayCoords(entity, 0.0F));
                 }
             }
         });
