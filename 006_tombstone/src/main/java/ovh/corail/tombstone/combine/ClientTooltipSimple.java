@@ -3,6 +3,7 @@ package ovh.corail.tombstone.combine;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.neoforged.api.distmarker.Dist;
@@ -22,10 +23,10 @@ public record ClientTooltipSimple<T extends TooltipComponent & ITooltipCombineSi
         if (!ConfigTombstone.client.showTooltipCombine.get()) {
             return;
         }
-        // The title starts 4 pixels past the 38-pixel icon pair, and 15728880 passes full packed
+        // The title starts 4 pixels past the 38-pixel icon pair, and FULL_BRIGHT passes full packed
         // light so the text is drawn at full brightness.
         font.drawInBatch(((ITooltipCombineSimple) tooltip).getTitle(), x + WIDTH + 4, y + 6, ((ITooltipCombineSimple) tooltip).getTitleColor(), false,
-                matrix4f, bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
+                matrix4f, bufferSource, Font.DisplayMode.NORMAL, 0, LightTexture.FULL_BRIGHT);
     }
 
     public void renderImage(Font font, int x, int y, GuiGraphics guiGraphics) {
