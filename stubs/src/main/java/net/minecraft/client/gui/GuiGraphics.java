@@ -4,6 +4,7 @@ package net.minecraft.client.gui;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class GuiGraphics {
 	}
 
 	public int drawString(Font font, String text, float x, float y, int color, boolean dropShadow) {
-		return font.drawInBatch(text, x, y, color, dropShadow, pose.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
+		return font.drawInBatch(text, x, y, color, dropShadow, pose.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, LightTexture.FULL_BRIGHT);
 	}
 
 	public int drawString(Font font, Component text, int x, int y, int color) {
@@ -92,7 +93,7 @@ public class GuiGraphics {
 	}
 
 	public int drawString(Font font, FormattedCharSequence text, float x, float y, int color, boolean dropShadow) {
-		return font.drawInBatch(text, x, y, color, dropShadow, pose.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
+		return font.drawInBatch(text, x, y, color, dropShadow, pose.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, LightTexture.FULL_BRIGHT);
 	}
 
 	/** The tooltip of the lines, with the image under the first line, beside the mouse: its frame, then each part's text and image. */

@@ -28,7 +28,7 @@ public class GameRenderer {
 		for (Entity entity : minecraft.level.entitiesForRendering()) {
 			if (entity != mainCamera.getEntity() || mainCamera.isDetached()) {
 				minecraft.getEntityRenderDispatcher().render(entity, entity.getX() - mainCamera.getPosition().x(), entity.getY() - mainCamera.getPosition().y(),
-						entity.getZ() - mainCamera.getPosition().z(), entity.getYRot(), partialTick, new PoseStack(), minecraft.renderBuffers().bufferSource(), 15728880);
+						entity.getZ() - mainCamera.getPosition().z(), entity.getYRot(), partialTick, new PoseStack(), minecraft.renderBuffers().bufferSource(), LightTexture.FULL_BRIGHT);
 			}
 		}
 		minecraft.particleEngine.render(mainCamera, partialTick);
