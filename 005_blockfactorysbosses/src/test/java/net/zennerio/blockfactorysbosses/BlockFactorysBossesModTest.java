@@ -19,6 +19,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
@@ -305,13 +306,13 @@ class BlockFactorysBossesModTest {
 				tag.putDouble("swing_animtime", 5);
 			});
 			buffers.endBatch();
-			client.getItemRenderer().renderStatic(stack, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, 15728880, 0, new PoseStack(), buffers, client.level, 0);
+			client.getItemRenderer().renderStatic(stack, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, LightTexture.FULL_BRIGHT, 0, new PoseStack(), buffers, client.level, 0);
 			RenderType texture = RenderType.entityCutoutNoCull(ResourceLocation.fromNamespaceAndPath(MODID, "textures/entities/" + name + ".png"));
 			assertEquals(List.of(texture), List.copyOf(buffers.startedBuilders.keySet()));
 			assertEquals(8, buffers.startedBuilders.get(texture).vertices.size());
 			assertTrue(swings.get(item).get(key).isStarted());
 			buffers.endBatch();
-			client.getItemRenderer().renderStatic(stack, ItemDisplayContext.GUI, 15728880, 0, new PoseStack(), buffers, client.level, 0);
+			client.getItemRenderer().renderStatic(stack, ItemDisplayContext.GUI, LightTexture.FULL_BRIGHT, 0, new PoseStack(), buffers, client.level, 0);
 			assertTrue(buffers.startedBuilders.isEmpty());
 		});
 	}

@@ -22,6 +22,7 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
@@ -424,7 +425,7 @@ class BossesRenderingTest {
 	}
 
 	Matrix4f drawnPose(LivingEntity entity, PoseProbe<?, ?> probe) {
-		client.getEntityRenderDispatcher().render(entity, 0, 0, 0, 0, 0, new PoseStack(), buffers, 15728880);
+		client.getEntityRenderDispatcher().render(entity, 0, 0, 0, 0, 0, new PoseStack(), buffers, LightTexture.FULL_BRIGHT);
 		return probe.pose;
 	}
 

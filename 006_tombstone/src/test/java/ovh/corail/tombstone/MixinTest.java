@@ -17,6 +17,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.BlockPos;
@@ -340,7 +341,7 @@ class MixinTest {
             assertEquals(List.of(Helper.convertColorToInt(0.3F, 0.5F, 1F, 1F)), drawnColors(minecraft.player));
             // Invisible, the ghostly player isn't drawn, and the plain player drawn next isn't tinted.
             minecraft.player.setInvisible(true);
-            minecraft.getEntityRenderDispatcher().render(minecraft.player, 0, 0, 0, 0F, 0F, new PoseStack(), minecraft.renderBuffers().bufferSource(), 15728880);
+            minecraft.getEntityRenderDispatcher().render(minecraft.player, 0, 0, 0, 0F, 0F, new PoseStack(), minecraft.renderBuffers().bufferSource(), LightTexture.FULL_BRIGHT);
             minecraft.player.setInvisible(false);
             minecraft.player.removeEffect(ModEffects.ghostly_shape);
             assertEquals(List.of(-1), drawnColors(minecraft.player));
@@ -377,7 +378,7 @@ class MixinTest {
     List<Integer> drawnColors(Entity entity) {
         MultiBufferSource.BufferSource buffers = Minecraft.getInstance().renderBuffers().bufferSource();
         buffers.endBatch();
-        Minecraft.getInstance().getEntityRenderDispatcher().render(entity, 0, 0, 0, entity.getYRot(), 0F, new PoseStack(), buffers, 15728880);
+        Minecraft.getInstance().getEntityRenderDispatcher().render(entity, 0, 0, 0, entity.getYRot(), 0F, new PoseStack(), buffers, LightTexture.FULL_BRIGHT);
         List<BufferBuilder> drawn = List.copyOf(buffers.startedBuilders.values());
         assertEquals(1, drawn.size());
         return drawn.get(0).colors.stream().distinct().toList();
