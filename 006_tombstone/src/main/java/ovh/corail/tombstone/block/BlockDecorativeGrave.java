@@ -181,7 +181,7 @@ public final class BlockDecorativeGrave extends BlockGraveBase implements Entity
 			}
 			// A free soul receptacle always leaves the grave holding a WEAK soul. The lightning is
 			// visual only, so it neither damages nor ignites anything.
-			level.setBlock(pos, state.setValue(SOUL_TYPE, SoulType.WEAK), 3);
+			level.setBlock(pos, state.setValue(SOUL_TYPE, SoulType.WEAK), Block.UPDATE_ALL);
 			LangKey.MESSAGE_FREE_SOUL_SUCCESS.sendSpecialMessage(player);
 			// The receptacle is consumed only outside creative mode, and the rewards below are
 			// granted either way.
@@ -227,7 +227,7 @@ public final class BlockDecorativeGrave extends BlockGraveBase implements Entity
 					}
 				}
 				// remove soul from the grave
-				level.setBlock(pos, state.setValue(SOUL_TYPE, type.consume(consumeResult.soulStrength())), 3);
+				level.setBlock(pos, state.setValue(SOUL_TYPE, type.consume(consumeResult.soulStrength())), Block.UPDATE_ALL);
 				Helper.getDecorativeGrave(level, pos).ifPresent(BlockEntityDecorativeGrave::resetCheckSoul);
 				ModSounds.playSoundAllAround(ModSounds.magic_use01, SoundSource.PLAYERS, level, player.blockPosition(), 0.5f, 0.5f);
 				LangKey.sendSystemMessage(player, consumeResult.message(), StyleType.MESSAGE_SPECIAL);

@@ -7,6 +7,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -50,7 +51,7 @@ public class BlockEntityDecorativeGrave extends BlockEntity {
         }
         if (--grave.soulCheckTime <= 0) {
             grave.resetCheckSoul();
-            level.setBlock(pos, state.setValue(BlockDecorativeGrave.SOUL_TYPE, SoulType.WEAK), 3);
+            level.setBlock(pos, state.setValue(BlockDecorativeGrave.SOUL_TYPE, SoulType.WEAK), Block.UPDATE_ALL);
         }
     }
 
