@@ -92,6 +92,8 @@ class NetworkTest {
         assertEquals(player.getUUID(), clientPrayedFor.getPersistentData().getUUID("prayer"));
         assertTrue(clientPrayedFor.hasEffect(ModEffects.prayer));
         player.stopUsingItem();
+        // the servant would follow the player into other tests
+        zombie.discard();
     }
 
     @Test

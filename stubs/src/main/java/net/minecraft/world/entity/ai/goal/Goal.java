@@ -1,7 +1,11 @@
-// Stand-in for Minecraft's Goal: something a mob may start, keep doing and stop.
+// Stand-in for Minecraft's Goal: something a mob may start, keep doing and stop, with the controls it claims while it runs.
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.EnumSet;
+
 public abstract class Goal {
+	private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
 	public abstract boolean canUse();
 
 	public boolean canContinueToUse() {
@@ -15,5 +19,18 @@ public abstract class Goal {
 	}
 
 	public void tick() {
+	}
+
+	public void setFlags(EnumSet<Flag> flags) {
+		this.flags.clear();
+		this.flags.addAll(flags);
+	}
+
+	public EnumSet<Flag> getFlags() {
+		return flags;
+	}
+
+	public enum Flag {
+		MOVE, LOOK
 	}
 }

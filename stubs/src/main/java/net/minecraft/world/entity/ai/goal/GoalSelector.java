@@ -1,14 +1,17 @@
-// Stand-in for Minecraft's GoalSelector: a mob's goals by priority; each tick it stops the goals that cannot go on, starts those that can and ticks the running ones.
+// Stand-in for Minecraft's GoalSelector: a mob's goals by priority; each tick it stops the goals that cannot go on, starts those that can and ticks the running ones; a control (moving, looking) is held by one running goal at a time, which a goal of a better priority takes over.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.Comparator;
+import java.util.EnumMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
 public class GoalSelector {
 	private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
+	private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
 
 	public void addGoal(int priority, Goal goal) {
 		availableGoals.add(new WrappedGoal(priority, goal));
@@ -20,7 +23,7 @@ public class GoalSelector {
 				return false;
 			}
 			if (wrapped.isRunning()) {
-				wrapped.stop();
+				stop(wrapped);
 			}
 			return true;
 		});
@@ -34,11 +37,18 @@ public class GoalSelector {
 		List<WrappedGoal> goals = availableGoals.stream().sorted(Comparator.comparingInt(WrappedGoal::getPriority)).toList();
 		for (WrappedGoal wrapped : goals) {
 			if (wrapped.isRunning() && !wrapped.getGoal().canContinueToUse()) {
-				wrapped.stop();
+				stop(wrapped);
 			}
 		}
 		for (WrappedGoal wrapped : goals) {
-			if (!wrapped.isRunning() && wrapped.getGoal().canUse()) {
+			if (!wrapped.isRunning() && wrapped.getGoal().getFlags().stream().allMatch(flag -> !lockedFlags.containsKey(flag) || lockedFlags.get(flag).getPriority() > wrapped.getPriority())
+					&& wrapped.getGoal().canUse()) {
+				for (Goal.Flag flag : wrapped.getGoal().getFlags()) {
+					if (lockedFlags.containsKey(flag)) {
+						stop(lockedFlags.get(flag));
+					}
+					lockedFlags.put(flag, wrapped);
+				}
 				wrapped.start();
 			}
 		}
@@ -47,5 +57,10 @@ public class GoalSelector {
 				wrapped.getGoal().tick();
 			}
 		}
+	}
+
+	private void stop(WrappedGoal wrapped) {
+		wrapped.stop();
+		lockedFlags.values().removeIf(wrapped::equals);
 	}
 }

@@ -3,6 +3,8 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.Comparator;
 
+import java.util.EnumSet;
+
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
@@ -16,6 +18,7 @@ public class LookAtPlayerGoal extends Goal {
 		this.mob = mob;
 		this.lookAtType = lookAtType;
 		this.lookDistance = lookDistance;
+		setFlags(EnumSet.of(Flag.LOOK));
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's MoveTowardsTargetGoal: a mob walks toward its target while it is within the distance.
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.EnumSet;
+
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
@@ -13,6 +15,7 @@ public class MoveTowardsTargetGoal extends Goal {
 		this.mob = mob;
 		this.speedModifier = speedModifier;
 		this.within = within;
+		setFlags(EnumSet.of(Flag.MOVE));
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's RandomLookAroundGoal: now and then a mob turns to a random side.
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.EnumSet;
+
 import net.minecraft.world.entity.Mob;
 
 public class RandomLookAroundGoal extends Goal {
@@ -8,6 +10,7 @@ public class RandomLookAroundGoal extends Goal {
 
 	public RandomLookAroundGoal(Mob mob) {
 		this.mob = mob;
+		setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
 	}
 
 	@Override

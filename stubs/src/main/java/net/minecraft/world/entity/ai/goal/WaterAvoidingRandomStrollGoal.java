@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: now and then an idle mob walks to a random place near it (the stand-in has no water to avoid).
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.EnumSet;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.PathfinderMob;
 
@@ -11,6 +13,7 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
 	public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
 		this.mob = mob;
 		this.speedModifier = speedModifier;
+		setFlags(EnumSet.of(Flag.MOVE));
 	}
 
 	@Override
