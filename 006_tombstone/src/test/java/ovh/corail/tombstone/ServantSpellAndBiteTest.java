@@ -35,7 +35,7 @@ import ovh.corail.tombstone.registry.ModTriggers;
 
 import standin.ModLoader;
 
-/** The servants' spells of darkness, the spectral bite and the cloud. */
+/** A servant going for its master's foe, the servants' spells of darkness, the spectral bite and the cloud. */
 class ServantSpellAndBiteTest {
     final MinecraftServer server = ModLoader.server();
     final ServerPlayer player = server.getPlayerList().getPlayers().get(0);
@@ -83,6 +83,33 @@ class ServantSpellAndBiteTest {
             enemy.discard();
         } finally {
             player.setPos(x, 64, z);
+        }
+    }
+
+    @Test
+    void aServantFollowingItsMasterLeavesHimToGoForTheMobHeHits() {
+        ServerLevel overworld = server.overworld();
+        double x = player.getX();
+        double z = player.getZ();
+        player.setPos(7000.5, 64, 0.5);
+        player.setLastHurtMob(null);
+        try {
+            Zombie servant = spawn(EntityType.ZOMBIE, overworld, 7011.5, 0.5);
+            ServantUndeadHandler.setOwnerId(servant, player.getUUID());
+            ServantUndeadHandler.setAI(servant);
+            servant.tick();
+            Zombie enemy = spawn(EntityType.ZOMBIE, overworld, 7015.5, 0.5);
+            player.attack(enemy);
+            for (int tick = 0; tick < 20 && servant.distanceToSqr(enemy) > 4; tick++) {
+                servant.tick();
+            }
+            assertSame(enemy, servant.getTarget());
+            assertTrue(servant.distanceToSqr(enemy) <= 4);
+            servant.discard();
+            enemy.discard();
+        } finally {
+            player.setPos(x, 64, z);
+            player.setLastHurtMob(null);
         }
     }
 

@@ -1,5 +1,6 @@
 package ovh.corail.tombstone.entity.ai;
 
+import java.util.EnumSet;
 import java.util.Optional;
 
 import net.minecraft.world.entity.PathfinderMob;
@@ -26,6 +27,7 @@ public abstract class FollowOwnerGoal extends Goal {
         this.speedModifier = speedModifier;
         this.startDistance = startDistance;
         this.stopDistance = stopDistance;
+        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     protected abstract Optional<Player> getOwner();
