@@ -1,5 +1,7 @@
 package ovh.corail.tombstone.entity.ai.spell;
 
+import java.util.EnumSet;
+
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.Goal;
 
@@ -13,6 +15,7 @@ public class SpellCastingGoal extends Goal {
 
     public SpellCastingGoal(PathfinderMob caster) {
         this.caster = caster;
+        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     @Override
