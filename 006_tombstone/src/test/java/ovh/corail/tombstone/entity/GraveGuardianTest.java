@@ -21,16 +21,20 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 import org.junit.jupiter.api.Test;
 
 import ovh.corail.tombstone.block.GraveModel;
+import ovh.corail.tombstone.capability.SpellCasterHandler;
 import ovh.corail.tombstone.config.ConfigTombstone;
 import ovh.corail.tombstone.helper.TimeHelper;
 import ovh.corail.tombstone.registry.ModBlocks;
@@ -39,7 +43,7 @@ import ovh.corail.tombstone.registry.ModTriggers;
 
 import standin.ModLoader;
 
-/** The grave guardian trades by its level and the season, levels up, restocks, keeps its offers in its save, and guards its grave. */
+/** The grave guardian trades by its level and the season, levels up, restocks, keeps its offers in its save, guards its grave, and stands still while it trades or casts. */
 class GraveGuardianTest {
     final MinecraftServer server = ModLoader.server();
     final ServerPlayer player = server.getPlayerList().getPlayers().get(0);
@@ -170,5 +174,38 @@ class GraveGuardianTest {
         level.tick(() -> true);
         assertEquals(55F, guardian.getHealth());
         assertFalse(guardian.canBeLeashed());
+    }
+
+    @Test
+    void whileAPlayerTradesItStaysByHimThoughItsGraveIsFar() {
+        level.setBlock(player.blockPosition().offset(30, 0, 0), ModBlocks.getDecorativeGrave(GraveModel.GRAVE).defaultBlockState(), Block.UPDATE_ALL);
+        GraveGuardian guardian = ModEntities.grave_guardian.create(level);
+        guardian.setPos(player.getX() + 2, player.getY(), player.getZ());
+        level.addFreshEntity(guardian);
+        player.interactOn(guardian, InteractionHand.MAIN_HAND);
+        for (int tick = 0; tick < 20; tick++) {
+            guardian.tick();
+        }
+        assertSame(player, guardian.getTradingPlayer());
+        assertEquals(player.getX() + 2, guardian.getX());
+    }
+
+    @Test
+    void itStandsStillWhileItCastsAtTheTargetItChases() {
+        GraveGuardian guardian = guardian(level);
+        Zombie enemy = EntityType.ZOMBIE.create(level);
+        enemy.setPos(10.5, 64, 0.5);
+        level.addFreshEntity(enemy);
+        guardian.setTarget(enemy);
+        for (int tick = 0; tick < 100 && !SpellCasterHandler.isCasting(guardian); tick++) {
+            guardian.tick();
+        }
+        guardian.tick();
+        double x = guardian.getX();
+        for (int tick = 0; tick < 10; tick++) {
+            guardian.tick();
+        }
+        assertTrue(SpellCasterHandler.isCasting(guardian));
+        assertEquals(x, guardian.getX());
     }
 }

@@ -1,5 +1,6 @@
 package ovh.corail.tombstone.entity.ai;
 
+import java.util.EnumSet;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -23,6 +24,7 @@ public class StayNearHome<T extends PathfinderMob> extends Goal {
         this.home = home;
         this.resetHome = resetHome;
         this.speedModifier = speedModifier;
+        setFlags(EnumSet.of(Flag.MOVE));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ovh.corail.tombstone.entity.ai;
 
+import java.util.EnumSet;
+
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
 
@@ -14,6 +16,7 @@ public class TradeWithPlayerGoal<T extends AbstractMerchant> extends Goal {
 
     public TradeWithPlayerGoal(T merchant) {
         this.merchant = merchant;
+        setFlags(EnumSet.of(Flag.MOVE));
     }
 
     @Override
